@@ -1,0 +1,24 @@
+package com.app.spanishdictionary.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Shows the bound index as a long toast. The 1 is Toast.LENGTH_LONG, so index 0 shows "0 ".
+ */
+final class SuggestionToastListener implements View.OnClickListener {
+    final Context context;
+    final int index;
+
+    SuggestionToastListener(Context context, int index) {
+        this.context = context;
+        this.index = index;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        Toast.makeText(this.context, (CharSequence) (String.valueOf(this.index) + " "), 1).show();
+    }
+}

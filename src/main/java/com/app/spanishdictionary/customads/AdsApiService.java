@@ -1,0 +1,19 @@
+package com.app.spanishdictionary.customads;
+
+import com.google.gson.JsonElement;
+
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface AdsApiService {
+    @Headers({"Content-Type: application/json"})
+    @POST("Application/getAdsSettings")
+    Call<JsonElement> getAdsSettings(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json"})
+    @POST("AP/incrementAppClick")
+    Call<JsonElement> incrementAppClick(@Body RequestBody requestBody);
+}

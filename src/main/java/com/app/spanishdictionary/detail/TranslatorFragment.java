@@ -1,0 +1,621 @@
+package com.app.spanishdictionary.detail;
+
+import a.e.b.g;
+import a.e.b.j;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.app.spanishdictionary.AppIds;
+import com.app.spanishdictionary.SpanishApplicationClass;
+import com.app.spanishdictionary.customads.AdLogger;
+import com.app.spanishdictionary.api.ApiClient;
+import com.app.spanishdictionary.database.AdsHelper;
+import com.app.spanishdictionary.database.ShareHelper;
+import com.app.spanishdictionary.database.SnackbarHelper;
+import com.app.spanishdictionary.model.WordEntry;
+import com.app.spanishdictionary.spn_act.SelectLangaugeActivity;
+import com.app.spanishdictionary.spn_act.Spn_HomeActivity;
+import com.app.spanishdictionary.view.CustomSquareLayout;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonElement;
+import com.translate.englishtospanishdictionary.R;
+
+import d.r;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.json.JSONArray;
+
+public final class TranslatorFragment extends Fragment implements TextToSpeech.OnInitListener {
+
+    private static String KEY_PARAM1 = "param1";
+    private static String KEY_PARAM2 = "param2";
+    public static final Factory Companion = new Factory(null);
+    private String firstArg;
+    private String secondArg;
+    private TextToSpeech tts;
+    public AdsHelper adsUtils;
+
+
+    private SpanishApplicationClass app = SpanishApplicationClass.Companion.getInstance();
+
+    private HashMap _$_findViewCache;
+
+    private boolean fromEnglish = true;
+
+
+    public static final String getParam2Key() {
+        return TranslatorFragment.KEY_PARAM2;
+    }
+
+    public static final String getParam1Key() {
+        return TranslatorFragment.KEY_PARAM1;
+    }
+
+
+    public static final class Factory {
+
+        private Factory() {
+        }
+
+        public Factory(g gVar) {
+            this();
+        }
+
+        /**
+         * Both values are stored in the arguments bundle, so they survive the fragment being
+         * recreated and are read back in onCreate.
+         */
+        public final TranslatorFragment newInstance(String str, String str2) {
+            j.b(str, "param1");
+            j.b(str2, "param2");
+            TranslatorFragment me = new TranslatorFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString(TranslatorFragment.getParam1Key(), str);
+            bundle.putString(TranslatorFragment.getParam2Key(), str2);
+            me.setArguments(bundle);
+            return me;
+        }
+    }
+
+    /**
+     * The language names are shared static fields that the selection screen changes. They are
+     * re-read here so the headers are correct when returning from that screen.
+     */
+    @Override
+    public void onResume() {
+        ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setText(SelectLangaugeActivity.sourceLangName);
+        ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setText(SelectLangaugeActivity.targetLangName);
+        super.onResume();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j.b(layoutInflater, "inflater");
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans to keep the focused input above
+                // the keyboard instead of resizing the layout.
+                window.setSoftInputMode(32);
+            }
+        }
+        return layoutInflater.inflate(R.layout.fragment_translator, viewGroup, false);
+    }
+
+    public final void toggleLanguage() {
+        // While translating from the source, the target header is highlighted and the source
+        // header greyed out. The other branch reverses this.
+        if (fromEnglish) {
+            ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setBackgroundResource(R.drawable.rounded_grey_background);
+            ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setBackgroundResource(R.drawable.rounded_primary_background);
+            ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setTextColor(getResources().getColor(R.color.dark));
+            ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setTextColor(getResources().getColor(R.color.white));
+        } else {
+            ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setBackgroundResource(R.drawable.rounded_primary_background);
+            ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setBackgroundResource(R.drawable.rounded_grey_background);
+            ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setTextColor(getResources().getColor(R.color.dark));
+            ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setTextColor(getResources().getColor(R.color.white));
+        }
+        // XOR with true flips the flag. The styling above uses the old value, so the header that
+        // gets the primary background is the side that becomes active after the flip.
+        this.fromEnglish = this.fromEnglish ^ true;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The fields stay null when the fragment was created without arguments.
+        if (getArguments() != null) {
+            Bundle args = getArguments();
+            if (args == null) {
+                j.a();
+            }
+            this.firstArg = args.getString(TranslatorFragment.KEY_PARAM1);
+            args = getArguments();
+            if (args == null) {
+                j.a();
+            }
+            this.secondArg = args.getString(TranslatorFragment.KEY_PARAM2);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        j.b(view, "view");
+        super.onViewCreated(view, bundle);
+        try {
+            // The engine is created with this fragment as the listener, so onInit runs later,
+            // asynchronously. A construction failure leaves tts null, and speak then does nothing.
+            this.tts = new TextToSpeech((Context) getActivity(), (TextToSpeech.OnInitListener) this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.adsUtils = new AdsHelper(getActivity());
+
+        AdsHelper adsHelper = this.adsUtils;
+        if (adsHelper == null) {
+            j.b("allInOneAdsUtils");
+        }
+        adsHelper.loadNativeAd((FrameLayout) _$_findCachedViewById(AppIds.Id.fbadsOnline));
+
+        ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                Intent intent = new Intent((Context) TranslatorFragment.this.getActivity(), SelectLangaugeActivity.class);
+                // The "translate" extra tells the selection screen which side is being picked:
+                // "to" for the target header and "from" for the source header.
+                intent.putExtra("translate", "to");
+                TranslatorFragment.this.startActivity(intent);
+            }
+        });
+        ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                Intent intent = new Intent((Context) TranslatorFragment.this.getActivity(), SelectLangaugeActivity.class);
+                intent.putExtra("translate", "from");
+                TranslatorFragment.this.startActivity(intent);
+            }
+        });
+        ((EditText) _$_findCachedViewById(AppIds.Id.translated_txt)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                j.a(editText, "translated_txt");
+                TranslatorFragment.this.speak(editText.getText().toString());
+            }
+        });
+        ((RelativeLayout) _$_findCachedViewById(AppIds.Id.transfer_lang)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                TranslatorFragment.this.toggleLanguage();
+            }
+        });
+        ((RelativeLayout) _$_findCachedViewById(AppIds.Id.back_image)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                RelativeLayout layout = (RelativeLayout) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.back_image);
+                j.a(layout, "back_image");
+                // The button is deactivated before navigating away so it does not stay in its
+                // pressed look.
+                layout.setActivated(false);
+                TranslatorFragment.this.goBack();
+            }
+        });
+
+        ((ImageView) _$_findCachedViewById(AppIds.Id.clear_img)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
+                j.a(editText, "english_txt");
+                editText.getText().clear();
+            }
+        });
+        ((EditText) _$_findCachedViewById(AppIds.Id.english_txt)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                // the clear button is hidden only while the input is empty
+                ImageView clearImage = (ImageView) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.clear_img);
+                j.a(clearImage, "clear_img");
+                // A null sequence counts as non-empty here, so the clear icon is shown in that
+                // case.
+                if (sequence != null && sequence.length() == 0) {
+                    clearImage.setVisibility(View.GONE);
+                } else {
+                    clearImage.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.sq_translation)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                j.a(v, "it");
+                TranslatorFragment.this.translateInput(v);
+            }
+        });
+        ((ImageView) _$_findCachedViewById(AppIds.Id.translated_txt_copy)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // The copied text is the source text and the translation on two lines, for example
+                // "hello\nhola".
+                StringBuilder builder = new StringBuilder();
+                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
+                j.a(editText, "english_txt");
+                Editable text = editText.getText();
+                builder.append(text != null ? text.toString() : null).append("\n");
+                EditText editText2 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                j.a(editText2, "translated_txt");
+                Editable text2 = editText2.getText();
+                String s = builder.append(text2 != null ? text2.toString() : null).toString();
+                new ShareHelper((Context) TranslatorFragment.this.getActivity()).copyText(s);
+            }
+        });
+        ((ImageView) _$_findCachedViewById(AppIds.Id.translated_txt_share)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                StringBuilder builder = new StringBuilder();
+                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
+                j.a(editText, "english_txt");
+                Editable text = editText.getText();
+                builder.append(text != null ? text.toString() : null).append("\n");
+                EditText editText2 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                j.a(editText2, "translated_txt");
+                Editable text2 = editText2.getText();
+                String s = builder.append(text2 != null ? text2.toString() : null).toString();
+                new ShareHelper((Context) TranslatorFragment.this.getActivity()).shareText(s);
+            }
+        });
+        ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translater_ad_fav)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
+                j.a(editText, "english_txt");
+                Editable text = editText.getText();
+                Integer sourceLength = text != null ? Integer.valueOf(text.toString().length()) : null;
+                if (sourceLength == null) j.a();
+                if (sourceLength.intValue() > 0) {
+                    EditText editText2 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                    j.a(editText2, "translated_txt");
+                    Editable text2 = editText2.getText();
+                    Integer translatedLength = text2 != null ? Integer.valueOf(text2.toString().length()) : null;
+                    if (translatedLength == null) j.a();
+                    if (translatedLength.intValue() > 0) {
+                        // The entry is saved only when both source and translated text are
+                        // non-empty. Otherwise the "no string" message is shown instead.
+                        if (TranslatorFragment.this.saveHistory()) {
+                            SnackbarHelper.showStyledSnackbar(TranslatorFragment.this.getContext(), view, TranslatorFragment.this.getString(R.string.add_fav));
+                            CustomSquareLayout layout = (CustomSquareLayout) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translater_ad_fav);
+                            j.a(layout, "translater_ad_fav");
+                            // Disabling the button prevents saving the same pair twice. A new
+                            // translation attempt enables it again.
+                            layout.setEnabled(false);
+                            return;
+                        }
+                        SnackbarHelper.showStyledSnackbar(TranslatorFragment.this.getContext(), view, TranslatorFragment.this.getString(R.string.add_fav_error));
+                        return;
+                    }
+                }
+                SnackbarHelper.showStyledSnackbar(TranslatorFragment.this.getContext(), view, TranslatorFragment.this.getString(R.string.no_string));
+            }
+        });
+        ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.trasnlator_share_sq)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
+                j.a(editText, "english_txt");
+                Editable text = editText.getText();
+                Integer sourceLength = text != null ? Integer.valueOf(text.toString().length()) : null;
+                if (sourceLength == null) j.a();
+                if (sourceLength.intValue() > 0) {
+                    EditText editText2 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                    j.a(editText2, "translated_txt");
+                    Editable text2 = editText2.getText();
+                    Integer translatedLength = text2 != null ? Integer.valueOf(text2.toString().length()) : null;
+                    if (translatedLength == null) j.a();
+                    if (translatedLength.intValue() > 0) {
+                        StringBuilder builder = new StringBuilder();
+                        EditText editText3 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
+                        j.a(editText3, "english_txt");
+                        Editable text3 = editText3.getText();
+                        // The shared text takes the form "source :: translation" followed by a
+                        // space and a newline. The copy and share icons use a plain newline
+                        // between the two texts instead.
+                        builder.append(text3 != null ? text3.toString() : null).append(" :: ");
+                        EditText editText4 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                        j.a(editText4, "translated_txt");
+                        Editable text4 = editText4.getText();
+                        String s = builder.append(text4 != null ? text4.toString() : null).append(" \n").toString();
+                        new ShareHelper((Context) TranslatorFragment.this.getActivity()).shareText(s);
+                        return;
+                    }
+                }
+                SnackbarHelper.showStyledSnackbar(TranslatorFragment.this.getContext(), view, TranslatorFragment.this.getString(R.string.no_string));
+            }
+        });
+
+        ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translated_rate_sq)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                new ShareHelper((Context) TranslatorFragment.this.getActivity()).rateApp();
+            }
+        });
+
+        ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translated_more_sq)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                new ShareHelper((Context) TranslatorFragment.this.getActivity()).moreApps();
+            }
+        });
+        ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setText(SelectLangaugeActivity.sourceLangName);
+        ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setText(SelectLangaugeActivity.targetLangName);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cache holds views from the current hierarchy only. It must be emptied here, or a
+        // recreated view would get back views from the destroyed layout.
+        clearViewCache();
+    }
+
+    public void clearViewCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+    }
+
+    public final void translateInput(View view) {
+        j.b(view, "view");
+        // The network is checked before the input, so with no connection the network message wins
+        // even when the input is empty.
+        if (ShareHelper.isNetworkAvailable(getContext())) {
+            EditText editText = (EditText) _$_findCachedViewById(AppIds.Id.english_txt);
+            j.a(editText, "english_txt");
+            Editable text = editText.getText();
+            Integer valueOf = text != null ? Integer.valueOf(text.toString().length()) : null;
+            if (valueOf == null) j.a();
+            if (valueOf.intValue() > 0) {
+                EditText editText2 = (EditText) _$_findCachedViewById(AppIds.Id.english_txt);
+                j.a(editText2, "english_txt");
+                Editable text2 = editText2.getText();
+                String query = text2 != null ? text2.toString() : null;
+                if (query == null) j.a();
+                requestTranslation(query);
+            } else {
+                SnackbarHelper.showStyledSnackbar(getContext(), view, getString(R.string.no_string));
+            }
+        } else {
+            SnackbarHelper.showStyledSnackbar(getContext(), view, getString(R.string.network_error));
+            return;
+        }
+        // This step runs for both empty and non-empty input, but it is skipped on the no-network
+        // path because that branch returns first. It re-enables the favourite button that a
+        // successful save disables.
+        CustomSquareLayout customSquareLayout = (CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translater_ad_fav);
+        j.a(customSquareLayout, "translater_ad_fav");
+        customSquareLayout.setEnabled(true);
+    }
+
+    public final void requestTranslation(String str) {
+        j.b(str, "query");
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(AppIds.Id.progressbar);
+        j.a(progressBar, "progressbar");
+        progressBar.setVisibility(View.VISIBLE);
+        String str3;
+        // The source language is always sent as "auto". The target is the chosen language when the
+        // flag is set, or "en" after the direction has been toggled.
+        if (this.fromEnglish) {
+            str3 = SelectLangaugeActivity.targetLangCode;
+            j.a((Object) str3, "SelectLangaugeActivity.ToLang");
+        } else {
+            str3 = "en";
+        }
+        // Both callbacks hide the progress bar, so it never stays visible after a reply or a
+        // failure.
+        ApiClient.Companion.getService().translate("auto", str3, str).a((d.d_2) new d.d_2<JsonElement>() {
+            @Override
+            public void a(d.b_2<JsonElement> call, r<JsonElement> response) {
+                j.b(call, "call");
+                j.b(response, "response");
+                AdLogger.logRequest("response", "=" + String.valueOf(response.d()));
+                ProgressBar bar = (ProgressBar) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.progressbar);
+                j.a(bar, "progressbar");
+                bar.setVisibility(View.GONE);
+                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                j.a(editText, "translated_txt");
+                editText.setVisibility(View.VISIBLE);
+                LinearLayout layout = (LinearLayout) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_ll);
+                j.a(layout, "translated_ll");
+                layout.setVisibility(View.VISIBLE);
+                ((EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt))
+                        .setText((CharSequence) TranslatorFragment.this.parseTranslation(String.valueOf(response.d())));
+            }
+
+            @Override
+            public void a(d.b_2<JsonElement> call, Throwable t) {
+                j.b(call, "call");
+                j.b(t, "t");
+                AdLogger.logRequest("response", "=" + t.getMessage());
+                ProgressBar bar = (ProgressBar) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.progressbar);
+                j.a(bar, "progressbar");
+                bar.setVisibility(View.GONE);
+                View rootView = TranslatorFragment.this.getView();
+                if (rootView == null) {
+                    j.a();
+                }
+                // Duration 0 is Snackbar.LENGTH_SHORT.
+                Snackbar.make(rootView, (CharSequence) "Please Try Again", 0).show();
+            }
+        });
+    }
+
+    @SuppressLint({"NewApi"})
+    public final String parseTranslation(String str) {
+        j.b(str, "res");
+        String str2 = "";
+        JSONArray jSONArray;
+        JSONArray jSONArray2;
+        try {
+            jSONArray = new JSONArray(str);
+            AdLogger.logRequest("res", "json0" + jSONArray);
+            jSONArray2 = jSONArray.getJSONArray(0);
+            AdLogger.logRequest("res", "json1" + jSONArray2);
+            JSONArray jSONArray3 = jSONArray2.getJSONArray(0);
+            AdLogger.logRequest("res", "json2" + jSONArray3.get(0).toString());
+            String obj = jSONArray3.get(0).toString();
+            return obj.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return str2;
+        }
+    }
+
+    /**
+     * Views are looked up once per id and kept in the map. Returns null when the fragment has no
+     * root view, that is, before onCreateView has finished or after the view is destroyed. A
+     * failed lookup stores null, so that id is searched again on the next call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        view = getView();
+        if (view == null) {
+            return null;
+        }
+        view = view.findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), view);
+        return view;
+    }
+
+    public final void speak(String str) {
+        j.b(str, "speak");
+        Log.e("speak", "=>" + str);
+        // The four-argument speak overload needs API 21, so nothing is spoken on older devices.
+        if (Build.VERSION.SDK_INT >= 21) {
+            TextToSpeech textToSpeech = this.tts;
+            if (textToSpeech != null) {
+                textToSpeech.setLanguage(Locale.forLanguageTag("hin"));
+            }
+            textToSpeech = this.tts;
+            if (textToSpeech != null) {
+                // Queue mode 0 is QUEUE_FLUSH, so any speech still playing is dropped in favour of
+                // this text.
+                textToSpeech.speak((CharSequence) str, 0, null, "");
+            }
+            Log.e("speak", "IN=>" + str);
+        }
+    }
+
+    public final boolean saveHistory() {
+        try {
+            // The current time in milliseconds serves as the entry's first field, so two saves
+            // made within the same millisecond get the same value.
+            String valueOf = String.valueOf(System.currentTimeMillis());
+            EditText editText = (EditText) _$_findCachedViewById(AppIds.Id.english_txt);
+            j.a(editText, "english_txt");
+            Editable text = editText.getText();
+            String str = null;
+            String obj = text != null ? text.toString() : null;
+            if (obj == null) j.a();
+            EditText editText2 = (EditText) _$_findCachedViewById(AppIds.Id.translated_txt);
+            j.a(editText2, "translated_txt");
+            Editable text2 = editText2.getText();
+            if (text2 != null) {
+                str = text2.toString();
+            }
+            this.app.getDatabase().insertWord(new WordEntry(valueOf, obj, str, "", "1"));
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * The home activity is started with CLEAR_TOP, and then this fragment also leaves its own
+     * stack. It pops one back-stack entry if there is one, or else passes a back press to the
+     * activity.
+     */
+    public final void goBack() {
+        Intent intent = new Intent((Context) getActivity(), Spn_HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        Integer num = null;
+        FragmentManager fragmentManager = getFragmentManager();
+        if (fragmentManager != null) {
+            num = Integer.valueOf(fragmentManager.getBackStackEntryCount());
+        }
+        if (num == null) {
+            j.a();
+        }
+        if (num.intValue() > 0) {
+            fragmentManager = this.getFragmentManager();
+            if (fragmentManager != null) {
+                fragmentManager.popBackStack();
+            }
+        } else {
+            FragmentActivity activity = this.getActivity();
+            if (activity != null) {
+                activity.onBackPressed();
+            }
+        }
+    }
+
+    @Override
+    public void onInit(int i) {
+        // Status 0 is TextToSpeech.SUCCESS. If initialisation failed, only a log line is written,
+        // and later speak calls still go to the same engine.
+        if (i == 0) {
+            TextToSpeech textToSpeech = this.tts;
+            if (textToSpeech == null) j.a();
+            i = textToSpeech.setLanguage(Locale.US);
+            // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. Either one is only logged,
+            // and the engine is kept.
+            if (i == -1 || i == -2) {
+                Log.e("TTS", "The Language specified is not supported!");
+                return;
+            }
+            return;
+        }
+        Log.e("TTS", "Initilization Failed!");
+    }
+}

@@ -1,0 +1,29 @@
+package com.app.spanishdictionary.spn_act;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.app.spanishdictionary.detail.FavouriteFragment;
+import com.translate.englishtospanishdictionary.R;
+
+/**
+ * Hosts a FavouriteFragment in the frame holder; the activity itself keeps no state.
+ */
+public final class GujFavoriteActivity extends AppCompatActivity
+{
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ban_favorite);
+        // The transaction is added to the back stack, so the first back press pops the fragment
+        // and leaves an empty frame before the activity closes.
+        this.getSupportFragmentManager().beginTransaction()
+            .replace(R.id.frameholder, (Fragment) FavouriteFragment.FACTORY.newInstance("",""))
+            .addToBackStack("")
+            .setTransition(4097)
+            .commit();
+    }
+}
