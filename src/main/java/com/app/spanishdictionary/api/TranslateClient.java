@@ -45,8 +45,8 @@ public final class TranslateClient {
         public final TranslateApi createApi() {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             // Level NONE keeps request and response bodies out of the log.
-            interceptor.a(HttpLoggingInterceptor.Level.NONE);
-            OkHttpClient client = (new OkHttpClient.Builder()).a(interceptor).build();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(interceptor).build();
             Object create = (new Retrofit.Builder())
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(TranslateClient.companion.getBaseUrl())

@@ -18,9 +18,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.ae;
-import b.y;
-
 import com.app.spanishdictionary.database.AdIds;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -28,7 +25,11 @@ import com.google.gson.JsonElement;
 import com.squareup.picasso.Picasso;
 import com.translate.englishtospanishdictionary.R;
 
-import d.r;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -140,7 +141,7 @@ public class CustomAds {
                 // Glide drops the earlier request on the same target, so the banner rather than
                 // the icon ends up in this view.
                 Glide.with(activity).load(appBannerUrl).into(cross_customs_ads);
-                Glide.with(activity).load(appBannerUrl).a(new BlurTransformation(activity)).into(main_img);
+                Glide.with(activity).load(appBannerUrl).transform(new BlurTransformation(activity)).into(main_img);
 
 
                 installaText.setText(item.getAppName());
@@ -163,14 +164,14 @@ public class CustomAds {
                 View.OnClickListener onAdClick=new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        reportAdClick(""+adResponse.getData().getAppId(),""+item.getRequestId());
+                        reportAdClick(""+adResponse.getData().getAppId(),""+item.getAppId());
                         Intent browserIntent;
                         // The click branch compares the label text, so the installed-app case
                         // depends on the label equalling openAppLabel exactly.
                         if (install_txt.getText().equals(openAppLabel)) {
                             browserIntent = activity.getPackageManager().getLaunchIntentForPackage(item.getAppPackage());
                         } else {
-                            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppUrl()));
+                            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink()));
                         }
                         activity.startActivity(browserIntent);
                     }
@@ -203,25 +204,25 @@ public class CustomAds {
                 requestData.put("package",packageName);
                 requestData.put("publisher_id",publisherId);
 
-                ae requestBody = ae.a(y.b("application/json; charset=utf-8"), requestData.toString());
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestData.toString());
 
                 AdLogger.logEvent("CUSTOMADS",requestData.toString());
                 // The callback runs asynchronously, so the request log after this call is written
                 // before any response arrives.
-                ApiClient.createService().getSponsorAds(requestBody).a(new d.d_2<JsonElement>() {
+                ApiClient.createService().getAdsSettings(requestBody).enqueue(new Callback<JsonElement>() {
                     @Override
-                    public void a(d.b_2<JsonElement> call, r<JsonElement> response) {
+                    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
                         try{
-                            AdLogger.logEvent("APICALL","::"+response.d().toString());
+                            AdLogger.logEvent("APICALL","::"+response.body().toString());
                             // A status of "0" returns from the callback, so the stored config and
                             // the second block below are both skipped.
-                            boolean jsonObject = new JSONObject(response.d().toString()).getString("status").equals("0");
+                            boolean jsonObject = new JSONObject(response.body().toString()).getString("status").equals("0");
                             if (jsonObject) {
                                     return;
                             }
-                                AppPrefs.setString(AppPrefs.sponsorValueKey,response.d().toString());
-                                Log.e("CUSTOMADS", "SPONSERVALUE ads---" + response.d().toString());
+                                AppPrefs.setString(AppPrefs.sponsorValueKey,response.body().toString());
+                                Log.e("CUSTOMADS", "SPONSERVALUE ads---" + response.body().toString());
                                 saveAdConfig();
                         }catch(Exception e)
                             {
@@ -231,8 +232,8 @@ public class CustomAds {
                         // This runs for every non-"0" body, and also when the first block threw,
                         // so such a body is still stored and applied.
                         try {
-                            AppPrefs.setString(AppPrefs.sponsorValueKey, response.d().toString());
-                            Log.e("CUSTOMADS After SPONSER", "native ads---" + response.d().toString());
+                            AppPrefs.setString(AppPrefs.sponsorValueKey, response.body().toString());
+                            Log.e("CUSTOMADS After SPONSER", "native ads---" + response.body().toString());
                             saveAdConfig();
                         } catch (Exception e)
                         {
@@ -246,7 +247,7 @@ public class CustomAds {
                     }
 
                     @Override
-                    public void a(d.b_2<JsonElement> call, Throwable t) {
+                    public void onFailure(Call<JsonElement> call, Throwable t) {
                         Log.d("response",""+t.getLocalizedMessage());
                         // Same as the error path above: a failed request clears the stored
                         // response, and the previous ad preferences remain.
@@ -280,16 +281,16 @@ public class CustomAds {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ae requestBody = ae.a(y.b("application/json; charset=utf-8"), requestObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestObject.toString());
         Log.e("request","::"+requestBody.toString());
-        ApiClient.createService().sendAdClick(requestBody).a(new d.d_2<JsonElement>() {
+        ApiClient.createService().incrementAppClick(requestBody).enqueue(new Callback<JsonElement>() {
             @Override
-            public void a(d.b_2<JsonElement> call, r<JsonElement> response) {
-                Log.e("request","::"+response.d().toString());
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                Log.e("request","::"+response.body().toString());
             }
 
             @Override
-            public void a(d.b_2<JsonElement> call, Throwable t) {
+            public void onFailure(Call<JsonElement> call, Throwable t) {
                 Log.e("request","::"+t.getLocalizedMessage());
             }
         });
@@ -411,7 +412,7 @@ public class CustomAds {
                 String appIconUrl = ApiClient.baseUrl + item.getAppIcon();
                 AdLogger.logRequest("appiconurl","" +appIconUrl);
                 // The launcher icon stands in while the remote icon loads.
-                Picasso.get().load(appIconUrl).a(R.mipmap.ic_launcher).into(appinstall_app_icon);
+                Picasso.get().load(appIconUrl).placeholder(R.mipmap.ic_launcher).into(appinstall_app_icon);
 
 
                 installaText.setText(item.getAppName());
@@ -432,11 +433,11 @@ public class CustomAds {
                     @Override
                     public void onClick(View v) {
                         Intent browserIntent;
-                        reportAdClick(""+adResponse.getData().getAppId(),""+item.getRequestId());
+                        reportAdClick(""+adResponse.getData().getAppId(),""+item.getAppId());
                         if (install_txt.getText().equals(openAppLabel)) {
                             browserIntent = activity.getPackageManager().getLaunchIntentForPackage(item.getAppPackage());
                         } else {
-                            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppUrl()));
+                            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink()));
                         }
                         activity.startActivity(browserIntent);
                     }

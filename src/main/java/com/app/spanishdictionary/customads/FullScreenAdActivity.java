@@ -46,7 +46,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
         Glide.with(this).load(appIconUrl).into(cross_customs_ads);
         // This replaces the icon request on the same view, so the banner is what stays visible.
         Glide.with(this).load(appBannerUrl).into(cross_customs_ads);
-        Glide.with(this).load(appBannerUrl).a(new BlurTransformation(this)).into(main_img);
+        Glide.with(this).load(appBannerUrl).transform(new BlurTransformation(this)).into(main_img);
 
 
         installaText.setText(item.getAppName());
@@ -69,13 +69,13 @@ public class FullScreenAdActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The click is reported with the app id saved by saveAdConfig, not with the id
                 // from this response.
-                CustomAds.reportAdClick(AppPrefs.getString(AppPrefs.appIdKey), "" + item.getRequestId());
+                CustomAds.reportAdClick(AppPrefs.getString(AppPrefs.appIdKey), "" + item.getAppId());
 
                 Intent browserIntent;
                 if (install_txt.getText().equals(CustomAds.openAppLabel)) {
                     browserIntent = getPackageManager().getLaunchIntentForPackage(item.getAppPackage());
                 } else {
-                    browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppUrl()));
+                    browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink()));
                 }
 
                 startActivity(browserIntent);

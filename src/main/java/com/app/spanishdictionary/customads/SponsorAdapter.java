@@ -80,9 +80,9 @@ public class SponsorAdapter extends RecyclerView.Adapter<SponsorAdapter.SponsorV
             adDetailObj.put("request_id", reqId);
             RequestBody requestBody =
                     RequestBody.create(
-                            MediaType.b("application/json; charset=utf-8"),
+                            MediaType.parse("application/json; charset=utf-8"),
                             adDetailObj.toString());
-            Call<JsonElement> bidResponseCall = ApiClient.createService().postRequest(requestBody);
+            Call<JsonElement> bidResponseCall = ApiClient.createService().incrementAppClick(requestBody);
             AdLogger.logRequest("request", adDetailObj.toString());
 
 
@@ -92,7 +92,7 @@ public class SponsorAdapter extends RecyclerView.Adapter<SponsorAdapter.SponsorV
                     new Callback<JsonElement>() {
                         @Override
                         public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                            Log.d("response","" + response.d().toString());
+                            Log.d("response","" + response.body().toString());
                         }
 
                         @Override

@@ -50,7 +50,7 @@ public final class OneSignalHandler implements OneSignal.NotificationOpenedHandl
         if (actionType == OSNotificationAction.ActionType.ActionTaken)
             Log.i(
                     "OneSignalExample",
-                    "Button pressed with id: " + result + ".action.actionID"
+                    "Button pressed with id: " + result.action.actionID
             );
     }
 }

@@ -42,7 +42,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
      * as the empty literal.
      */
     public void insertWord(WordEntry data) {
-        String sql = "INSERT into " + englishTable + " (_id,engWord,explanations,engExplanations,isFav) VALUES( ?,?,?,'',?)";
+        String sql = "INSERT into " + englishTable + " (_id,engWords,explanations,engExplanations,isFev) VALUES( ?,?,?,'',?)";
         SQLiteDatabase db = this.getWritableDatabase();
         // String.valueOf turns a null field into the text "null", so that text is what gets
         // stored.
@@ -430,10 +430,8 @@ public final class WordDatabase extends SQLiteOpenHelper {
     }
 
     public File getDatabasesDir() {
-        // The path is built from the package name, so it matches the folder the helper opens
-        // databaseName from.
-        String databasePath = "/data/data/" + context.getPackageName() + "/databases/";
-        return new File(databasePath);
+        // The folder the helper opens databaseName from.
+        return context.getDatabasePath(databaseName).getParentFile();
     }
 
     /**

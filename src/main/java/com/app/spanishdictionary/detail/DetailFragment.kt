@@ -81,7 +81,7 @@ class DetailFragment : Fragment() {
         loadWord()
         setupBackButton()
         adsHelper = AdsHelper(activity)
-        adsHelper.showAds(requireView().findViewById<FrameLayout>(AppIds.Id.fbadsDetail))
+        adsHelper.loadBannerAd(requireView().findViewById<FrameLayout>(AppIds.Id.fbadsDetail))
 
         setClickListeners()
     }

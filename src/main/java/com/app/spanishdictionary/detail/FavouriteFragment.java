@@ -65,7 +65,7 @@ public final class FavouriteFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putString(FavouriteFragment.getParam1Arg(), param1);
             bundle.putString(FavouriteFragment.getParam2Arg(), param2);
-            favouriteFragment.g(bundle);
+            favouriteFragment.setArguments(bundle);
             return favouriteFragment;
         }
     }
@@ -79,9 +79,9 @@ public final class FavouriteFragment extends Fragment {
     }
 
     @Override
-    public void I() {
+    public void onResume() {
         refreshWordList();
-        super.I();
+        super.onResume();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class FavouriteFragment extends Fragment {
         ((RelativeLayout) findCachedView(AppIds.Id.back_image)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                FragmentActivity activity = FavouriteFragment.this.t();
+                FragmentActivity activity = FavouriteFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -107,14 +107,14 @@ public final class FavouriteFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Arguments are optional; when absent both param values stay null.
-        if (o() != null) {
-            Bundle arguments = o();
+        if (getArguments() != null) {
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 this.param1Value = arguments.getString(param1Arg);
-                Bundle arguments2 = o();
+                Bundle arguments2 = getArguments();
                 if (arguments2 != null) {
                     this.param2Value = arguments2.getString(param2Arg);
                 } else {
@@ -134,7 +134,7 @@ public final class FavouriteFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // The helper is built on each view creation and needs the host activity, so this must run
         // only while attached.
-        this.allInOneAdsUtils = new AdsHelper((Activity) t());
+        this.allInOneAdsUtils = new AdsHelper((Activity) getActivity());
         AdsHelper adsHelper = this.allInOneAdsUtils;
         if (adsHelper != null) {
             // The back button is wired only after the ad helper exists, so a failure here leaves
@@ -168,7 +168,7 @@ public final class FavouriteFragment extends Fragment {
         // only once.
         View view = hashMap != null ? (View) hashMap.get(Integer.valueOf(i)) : null;
         if (view == null) {
-            View rootView = G();
+            View rootView = getView();
             // Before the view exists or after it is gone this returns null without caching
             // anything.
             if (rootView == null) {
@@ -191,7 +191,7 @@ public final class FavouriteFragment extends Fragment {
     public final void refreshWordList() {
         WordDatabase wordDatabase;
         SpanishApplicationClass spanishApplicationClass = this.app;
-        ArrayList<WordEntry> wordEntryArrayList = (spanishApplicationClass == null || (wordDatabase = spanishApplicationClass.getDatabase()) == null) ? null : wordDatabase.getFavorites();
+        ArrayList<WordEntry> wordEntryArrayList = (spanishApplicationClass == null || (wordDatabase = spanishApplicationClass.getWordDatabase()) == null) ? null : wordDatabase.getFavorites();
         if (wordEntryArrayList == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -217,7 +217,7 @@ public final class FavouriteFragment extends Fragment {
             RecyclerView recyclerView4 = (RecyclerView) findCachedView(AppIds.Id.favRv);
             if (recyclerView4 != null) {
                 List<WordEntry> list = wordEntryArrayList;
-                FragmentActivity activity = t();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     Intrinsics.checkExpressionValueIsNotNull(activity, "this.activity!!");
                     recyclerView4.setAdapter(new DetailItemAdapter(list, activity));
@@ -238,10 +238,10 @@ public final class FavouriteFragment extends Fragment {
     }
 
     @Override
-    public void k() {
+    public void onDestroyView() {
         // The view cache is cleared after the base callback so lookups afterwards rebuild from the
         // new view.
-        super.k();
+        super.onDestroyView();
         clearViewCache();
     }
 }

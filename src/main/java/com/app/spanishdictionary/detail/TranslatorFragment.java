@@ -1,7 +1,7 @@
 package com.app.spanishdictionary.detail;
 
-import a.e.b.g;
-import a.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentManager;
 import com.app.spanishdictionary.AppIds;
 import com.app.spanishdictionary.SpanishApplicationClass;
 import com.app.spanishdictionary.customads.AdLogger;
-import com.app.spanishdictionary.api.ApiClient;
+import com.app.spanishdictionary.api.TranslateClient;
 import com.app.spanishdictionary.database.AdsHelper;
 import com.app.spanishdictionary.database.ShareHelper;
 import com.app.spanishdictionary.database.SnackbarHelper;
@@ -43,7 +43,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonElement;
 import com.translate.englishtospanishdictionary.R;
 
-import d.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -82,7 +84,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         private Factory() {
         }
 
-        public Factory(g gVar) {
+        public Factory(DefaultConstructorMarker gVar) {
             this();
         }
 
@@ -91,8 +93,8 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
          * recreated and are read back in onCreate.
          */
         public final TranslatorFragment newInstance(String str, String str2) {
-            j.b(str, "param1");
-            j.b(str2, "param2");
+            Intrinsics.checkParameterIsNotNull(str, "param1");
+            Intrinsics.checkParameterIsNotNull(str2, "param2");
             TranslatorFragment me = new TranslatorFragment();
             Bundle bundle = new Bundle();
             bundle.putString(TranslatorFragment.getParam1Key(), str);
@@ -115,7 +117,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         FragmentActivity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
@@ -154,12 +156,12 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         if (getArguments() != null) {
             Bundle args = getArguments();
             if (args == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             this.firstArg = args.getString(TranslatorFragment.KEY_PARAM1);
             args = getArguments();
             if (args == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             this.secondArg = args.getString(TranslatorFragment.KEY_PARAM2);
         }
@@ -167,7 +169,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         try {
             // The engine is created with this fragment as the listener, so onInit runs later,
@@ -180,7 +182,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
         AdsHelper adsHelper = this.adsUtils;
         if (adsHelper == null) {
-            j.b("allInOneAdsUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("allInOneAdsUtils");
         }
         adsHelper.loadNativeAd((FrameLayout) _$_findCachedViewById(AppIds.Id.fbadsOnline));
 
@@ -206,7 +208,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             @Override
             public final void onClick(View v) {
                 EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
-                j.a(editText, "translated_txt");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "translated_txt");
                 TranslatorFragment.this.speak(editText.getText().toString());
             }
         });
@@ -220,7 +222,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             @Override
             public final void onClick(View v) {
                 RelativeLayout layout = (RelativeLayout) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.back_image);
-                j.a(layout, "back_image");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "back_image");
                 // The button is deactivated before navigating away so it does not stay in its
                 // pressed look.
                 layout.setActivated(false);
@@ -232,7 +234,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             @Override
             public final void onClick(View v) {
                 EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
-                j.a(editText, "english_txt");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
                 editText.getText().clear();
             }
         });
@@ -249,7 +251,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 // the clear button is hidden only while the input is empty
                 ImageView clearImage = (ImageView) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.clear_img);
-                j.a(clearImage, "clear_img");
+                Intrinsics.checkExpressionValueIsNotNull(clearImage, "clear_img");
                 // A null sequence counts as non-empty here, so the clear icon is shown in that
                 // case.
                 if (sequence != null && sequence.length() == 0) {
@@ -262,7 +264,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.sq_translation)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                j.a(v, "it");
+                Intrinsics.checkExpressionValueIsNotNull(v, "it");
                 TranslatorFragment.this.translateInput(v);
             }
         });
@@ -273,11 +275,11 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 // "hello\nhola".
                 StringBuilder builder = new StringBuilder();
                 EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
-                j.a(editText, "english_txt");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
                 Editable text = editText.getText();
                 builder.append(text != null ? text.toString() : null).append("\n");
                 EditText editText2 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
-                j.a(editText2, "translated_txt");
+                Intrinsics.checkExpressionValueIsNotNull(editText2, "translated_txt");
                 Editable text2 = editText2.getText();
                 String s = builder.append(text2 != null ? text2.toString() : null).toString();
                 new ShareHelper((Context) TranslatorFragment.this.getActivity()).copyText(s);
@@ -288,11 +290,11 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             public final void onClick(View v) {
                 StringBuilder builder = new StringBuilder();
                 EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
-                j.a(editText, "english_txt");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
                 Editable text = editText.getText();
                 builder.append(text != null ? text.toString() : null).append("\n");
                 EditText editText2 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
-                j.a(editText2, "translated_txt");
+                Intrinsics.checkExpressionValueIsNotNull(editText2, "translated_txt");
                 Editable text2 = editText2.getText();
                 String s = builder.append(text2 != null ? text2.toString() : null).toString();
                 new ShareHelper((Context) TranslatorFragment.this.getActivity()).shareText(s);
@@ -302,23 +304,23 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             @Override
             public final void onClick(View v) {
                 EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
-                j.a(editText, "english_txt");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
                 Editable text = editText.getText();
                 Integer sourceLength = text != null ? Integer.valueOf(text.toString().length()) : null;
-                if (sourceLength == null) j.a();
+                if (sourceLength == null) Intrinsics.throwNpe();
                 if (sourceLength.intValue() > 0) {
                     EditText editText2 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
-                    j.a(editText2, "translated_txt");
+                    Intrinsics.checkExpressionValueIsNotNull(editText2, "translated_txt");
                     Editable text2 = editText2.getText();
                     Integer translatedLength = text2 != null ? Integer.valueOf(text2.toString().length()) : null;
-                    if (translatedLength == null) j.a();
+                    if (translatedLength == null) Intrinsics.throwNpe();
                     if (translatedLength.intValue() > 0) {
                         // The entry is saved only when both source and translated text are
                         // non-empty. Otherwise the "no string" message is shown instead.
                         if (TranslatorFragment.this.saveHistory()) {
                             SnackbarHelper.showStyledSnackbar(TranslatorFragment.this.getContext(), view, TranslatorFragment.this.getString(R.string.add_fav));
                             CustomSquareLayout layout = (CustomSquareLayout) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translater_ad_fav);
-                            j.a(layout, "translater_ad_fav");
+                            Intrinsics.checkExpressionValueIsNotNull(layout, "translater_ad_fav");
                             // Disabling the button prevents saving the same pair twice. A new
                             // translation attempt enables it again.
                             layout.setEnabled(false);
@@ -335,27 +337,27 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             @Override
             public final void onClick(View v) {
                 EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
-                j.a(editText, "english_txt");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
                 Editable text = editText.getText();
                 Integer sourceLength = text != null ? Integer.valueOf(text.toString().length()) : null;
-                if (sourceLength == null) j.a();
+                if (sourceLength == null) Intrinsics.throwNpe();
                 if (sourceLength.intValue() > 0) {
                     EditText editText2 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
-                    j.a(editText2, "translated_txt");
+                    Intrinsics.checkExpressionValueIsNotNull(editText2, "translated_txt");
                     Editable text2 = editText2.getText();
                     Integer translatedLength = text2 != null ? Integer.valueOf(text2.toString().length()) : null;
-                    if (translatedLength == null) j.a();
+                    if (translatedLength == null) Intrinsics.throwNpe();
                     if (translatedLength.intValue() > 0) {
                         StringBuilder builder = new StringBuilder();
                         EditText editText3 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
-                        j.a(editText3, "english_txt");
+                        Intrinsics.checkExpressionValueIsNotNull(editText3, "english_txt");
                         Editable text3 = editText3.getText();
                         // The shared text takes the form "source :: translation" followed by a
                         // space and a newline. The copy and share icons use a plain newline
                         // between the two texts instead.
                         builder.append(text3 != null ? text3.toString() : null).append(" :: ");
                         EditText editText4 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
-                        j.a(editText4, "translated_txt");
+                        Intrinsics.checkExpressionValueIsNotNull(editText4, "translated_txt");
                         Editable text4 = editText4.getText();
                         String s = builder.append(text4 != null ? text4.toString() : null).append(" \n").toString();
                         new ShareHelper((Context) TranslatorFragment.this.getActivity()).shareText(s);
@@ -369,14 +371,14 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translated_rate_sq)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                new ShareHelper((Context) TranslatorFragment.this.getActivity()).rateApp();
+                new ShareHelper((Context) TranslatorFragment.this.getActivity()).openAppPage();
             }
         });
 
         ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translated_more_sq)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                new ShareHelper((Context) TranslatorFragment.this.getActivity()).moreApps();
+                new ShareHelper((Context) TranslatorFragment.this.getActivity()).openDeveloperPage();
             }
         });
         ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setText(SelectLangaugeActivity.sourceLangName);
@@ -398,21 +400,21 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
     }
 
     public final void translateInput(View view) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // The network is checked before the input, so with no connection the network message wins
         // even when the input is empty.
-        if (ShareHelper.isNetworkAvailable(getContext())) {
+        if (ShareHelper.isNetworkConnected(getContext())) {
             EditText editText = (EditText) _$_findCachedViewById(AppIds.Id.english_txt);
-            j.a(editText, "english_txt");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
             Editable text = editText.getText();
             Integer valueOf = text != null ? Integer.valueOf(text.toString().length()) : null;
-            if (valueOf == null) j.a();
+            if (valueOf == null) Intrinsics.throwNpe();
             if (valueOf.intValue() > 0) {
                 EditText editText2 = (EditText) _$_findCachedViewById(AppIds.Id.english_txt);
-                j.a(editText2, "english_txt");
+                Intrinsics.checkExpressionValueIsNotNull(editText2, "english_txt");
                 Editable text2 = editText2.getText();
                 String query = text2 != null ? text2.toString() : null;
-                if (query == null) j.a();
+                if (query == null) Intrinsics.throwNpe();
                 requestTranslation(query);
             } else {
                 SnackbarHelper.showStyledSnackbar(getContext(), view, getString(R.string.no_string));
@@ -425,56 +427,56 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         // path because that branch returns first. It re-enables the favourite button that a
         // successful save disables.
         CustomSquareLayout customSquareLayout = (CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translater_ad_fav);
-        j.a(customSquareLayout, "translater_ad_fav");
+        Intrinsics.checkExpressionValueIsNotNull(customSquareLayout, "translater_ad_fav");
         customSquareLayout.setEnabled(true);
     }
 
     public final void requestTranslation(String str) {
-        j.b(str, "query");
+        Intrinsics.checkParameterIsNotNull(str, "query");
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(AppIds.Id.progressbar);
-        j.a(progressBar, "progressbar");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressbar");
         progressBar.setVisibility(View.VISIBLE);
         String str3;
         // The source language is always sent as "auto". The target is the chosen language when the
         // flag is set, or "en" after the direction has been toggled.
         if (this.fromEnglish) {
             str3 = SelectLangaugeActivity.targetLangCode;
-            j.a((Object) str3, "SelectLangaugeActivity.ToLang");
+            Intrinsics.checkExpressionValueIsNotNull((Object) str3, "SelectLangaugeActivity.ToLang");
         } else {
             str3 = "en";
         }
         // Both callbacks hide the progress bar, so it never stays visible after a reply or a
         // failure.
-        ApiClient.Companion.getService().translate("auto", str3, str).a((d.d_2) new d.d_2<JsonElement>() {
+        TranslateClient.companion.createApi().translate("auto", str3, str).enqueue((Callback) new Callback<JsonElement>() {
             @Override
-            public void a(d.b_2<JsonElement> call, r<JsonElement> response) {
-                j.b(call, "call");
-                j.b(response, "response");
-                AdLogger.logRequest("response", "=" + String.valueOf(response.d()));
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(response, "response");
+                AdLogger.logRequest("response", "=" + String.valueOf(response.body()));
                 ProgressBar bar = (ProgressBar) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.progressbar);
-                j.a(bar, "progressbar");
+                Intrinsics.checkExpressionValueIsNotNull(bar, "progressbar");
                 bar.setVisibility(View.GONE);
                 EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
-                j.a(editText, "translated_txt");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "translated_txt");
                 editText.setVisibility(View.VISIBLE);
                 LinearLayout layout = (LinearLayout) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_ll);
-                j.a(layout, "translated_ll");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "translated_ll");
                 layout.setVisibility(View.VISIBLE);
                 ((EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt))
-                        .setText((CharSequence) TranslatorFragment.this.parseTranslation(String.valueOf(response.d())));
+                        .setText((CharSequence) TranslatorFragment.this.parseTranslation(String.valueOf(response.body())));
             }
 
             @Override
-            public void a(d.b_2<JsonElement> call, Throwable t) {
-                j.b(call, "call");
-                j.b(t, "t");
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(t, "t");
                 AdLogger.logRequest("response", "=" + t.getMessage());
                 ProgressBar bar = (ProgressBar) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.progressbar);
-                j.a(bar, "progressbar");
+                Intrinsics.checkExpressionValueIsNotNull(bar, "progressbar");
                 bar.setVisibility(View.GONE);
                 View rootView = TranslatorFragment.this.getView();
                 if (rootView == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
                 // Duration 0 is Snackbar.LENGTH_SHORT.
                 Snackbar.make(rootView, (CharSequence) "Please Try Again", 0).show();
@@ -484,7 +486,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
     @SuppressLint({"NewApi"})
     public final String parseTranslation(String str) {
-        j.b(str, "res");
+        Intrinsics.checkParameterIsNotNull(str, "res");
         String str2 = "";
         JSONArray jSONArray;
         JSONArray jSONArray2;
@@ -526,7 +528,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
     }
 
     public final void speak(String str) {
-        j.b(str, "speak");
+        Intrinsics.checkParameterIsNotNull(str, "speak");
         Log.e("speak", "=>" + str);
         // The four-argument speak overload needs API 21, so nothing is spoken on older devices.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -550,18 +552,18 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             // made within the same millisecond get the same value.
             String valueOf = String.valueOf(System.currentTimeMillis());
             EditText editText = (EditText) _$_findCachedViewById(AppIds.Id.english_txt);
-            j.a(editText, "english_txt");
+            Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
             Editable text = editText.getText();
             String str = null;
             String obj = text != null ? text.toString() : null;
-            if (obj == null) j.a();
+            if (obj == null) Intrinsics.throwNpe();
             EditText editText2 = (EditText) _$_findCachedViewById(AppIds.Id.translated_txt);
-            j.a(editText2, "translated_txt");
+            Intrinsics.checkExpressionValueIsNotNull(editText2, "translated_txt");
             Editable text2 = editText2.getText();
             if (text2 != null) {
                 str = text2.toString();
             }
-            this.app.getDatabase().insertWord(new WordEntry(valueOf, obj, str, "", "1"));
+            this.app.getWordDatabase().insertWord(new WordEntry(valueOf, obj, str, "", "1"));
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -585,7 +587,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             num = Integer.valueOf(fragmentManager.getBackStackEntryCount());
         }
         if (num == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         if (num.intValue() > 0) {
             fragmentManager = this.getFragmentManager();
@@ -606,7 +608,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         // and later speak calls still go to the same engine.
         if (i == 0) {
             TextToSpeech textToSpeech = this.tts;
-            if (textToSpeech == null) j.a();
+            if (textToSpeech == null) Intrinsics.throwNpe();
             i = textToSpeech.setLanguage(Locale.US);
             // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. Either one is only logged,
             // and the engine is kept.

@@ -32,9 +32,9 @@ import com.app.spanishdictionary.database.ContextHolder
 import com.app.spanishdictionary.database.ShareHelper
 import com.app.spanishdictionary.database.SnackbarHelper
 import com.app.spanishdictionary.database.ViewAnimations
-import com.app.spanishdictionary.model.DataClass
 import com.app.spanishdictionary.model.FavoriteWord
 import com.app.spanishdictionary.model.QuotesResponse
+import com.app.spanishdictionary.model.WordEntry
 import com.app.spanishdictionary.view.CustomSquareLayout
 import com.google.gson.Gson
 import com.translate.englishtospanishdictionary.R
@@ -48,7 +48,7 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         private set
     lateinit var allinoneads: AdsHelper
     private lateinit var prefHelper: ContextHolder
-    var currentWord: DataClass? = null
+    var currentWord: WordEntry? = null
         private set
 
     fun getApp(context: Context): SpanishApplicationClass {
@@ -138,10 +138,9 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // that depend on the layout just inflated.
         setupSearchListeners()
         CustomAds.checkAppVersion(this)
-        allinoneads.attachBannerTo(findViewById<FrameLayout>(AppIds.Id.fbadsMaiUp))
+        allinoneads.loadBannerAd(findViewById<FrameLayout>(AppIds.Id.fbadsMaiUp))
 
         allinoneads.apply {
-            loadBannerAd()
             loadNativeAd()
             loadAppOpenAd()
             loadRewardedAd()
@@ -238,7 +237,7 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                             Intent(
                                 this@Spn_HomeActivity,
                                 Spn_LearnWordsActivity::class.java
-                            ).putExtra("selection", true.toString())
+                            ).putExtra("selection", "english")
                         )
                         ViewAnimations.vibrate2(this@Spn_HomeActivity)
                         allinoneads.showInterstitialAd()
@@ -284,7 +283,7 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     AppIds.Id.hindi_random_word -> {
                         val word =
                             currentWord?.explanation!!.split("\u0002")[0]
-                        AdLogger.log("hindi Click", "::$word")
+                        AdLogger.logEvent("hindi Click", "::$word")
                         val intent = Intent(this@Spn_HomeActivity, Spn_DetailActivity::class.java)
                         intent.putExtra("selectedword", word)
                         startActivity(intent)
@@ -403,10 +402,7 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
                 val gson = Gson()
                 val response = gson.fromJson(jsonString, QuotesResponse::class.java)
-                // Random().nextInt(1509) yields an index from 0 to 1508, so response.quotes must
-                // hold at least 1509 entries or this throws IndexOutOfBoundsException on the
-                // background thread.
-                val randomQuote = response.quotes[Random().nextInt(1509)]
+                val randomQuote = response.quotes[Random().nextInt(response.quotes.size)]
                 val word =
                     findValueByKey(response.favourites, randomQuote.wordId)
                 return "${getString(R.string.left_qotes)}${randomQuote.quotes}${getString(R.string.right_qotes)} \n-${word}"
@@ -444,7 +440,7 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     getApp(this@Spn_HomeActivity).wordDatabase?.setFavorite(
-                        wordId = englishWord.wordId!!, isFavorite = "1"
+                        englishWord.wordId!!, "1"
                     )
 
                     SnackbarHelper.showStyledSnackbar(
@@ -452,7 +448,7 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     )
                 }
             })
-        AdLogger.log(
+        AdLogger.logEvent(
             "explanation", "=>${englishWord.explanation!!.split("\u0002")[0]} :: ${
                 englishWord.explanation
             }"
@@ -461,10 +457,10 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     fun loadHindiWord() {
         currentWord =
-            getApp(this).wordDatabase?.getRandomGermanWord() as DataClass
+            getApp(this).wordDatabase?.getRandomGermanWord() as WordEntry
         findViewById<TextView>(AppIds.Id.hindi_word)?.text =
             currentWord?.word?.replace("[s]", "\n")?.replace("[/]", "\n")
-        AdLogger.log(
+        AdLogger.logEvent(
             "HINDI :", "::${currentWord?.word} :: ${currentWord?.expSentence}" +
                     " :: ${currentWord?.explanation}"
         )
@@ -478,7 +474,7 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         })
         findViewById<TextView>(AppIds.Id.fav_hindi_eng_fav_more_txt)
             .setOnClickListener(NoOpClickListener)
-        AdLogger.log(
+        AdLogger.logEvent(
             "explanation",
             "=>${currentWord?.explanation!!.split("\u0002")[0]} :: ${currentWord?.explanation}"
         )
@@ -524,7 +520,7 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         val adContainer = dialog.findViewById<ViewGroup>(R.id.exitadcontainer)
         // The exit ad is loaded into the dialog's container before show, so it appears with the
         // dialog.
-        allinoneads.loadExitNativeAd(adContainer)
+        allinoneads.loadNativeAd(adContainer)
 
         dialog.show()
     }

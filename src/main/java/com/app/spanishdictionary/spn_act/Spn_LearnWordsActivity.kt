@@ -62,15 +62,15 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
 
         val application = getSpanishApplication(this)
         // Throws if the database helper is null or returns no word.
-        val word = application.getDatabaseHelper()?.randomWord!!
+        val word = application.wordDatabase?.randomWord!!
         word?.word
         val explanation = word?.explanation?.replace("[s]","\n")
         explanation?.replace("[/]","\n")
         // Any value other than "english" loads from randomGermanWords.
         val cards = if(selection == "english") {
-            application.getDatabaseHelper()?.randomWords!!
+            application.wordDatabase?.randomWords!!
         }else{
-            application.getDatabaseHelper()?.randomGermanWords!!
+            application.wordDatabase?.randomGermanWords!!
         }
         // Replaces the adapter on each call, so reload gives a fresh set of cards; counter is not
         // reset here.
@@ -102,7 +102,8 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
         findViewById<ImageView>(Id.dislike_btn).setOnClickListener {
             setupOvershootCards()
             // once below zero, continue from the last card
-            counter = if (counter < 0) swipablecard.count - 1 else --counter
+            counter -= 1
+            if (counter < 0) counter = swipablecard.count - 1
             findViewById<InfiniteCardView>(Id.infinitecard).a(counter)
             AdLogger.logEvent("counter","::$counter")
         }
@@ -115,7 +116,7 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
             super.onBackPressed()
         }
 
-        AdsHelper(this).loadBanner(findViewById<FrameLayout>(Id.fbads_banner))
+        AdsHelper(this).loadBannerAd(findViewById<FrameLayout>(Id.fbads_banner))
     }
 
 

@@ -68,7 +68,7 @@ class Spn_SentensesActivity  : AppCompatActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.fragment_sentense)
-		AdsHelper(this).showBannerAd(findViewById<FrameLayout>(AppIds.Id.bannerAds))
+		AdsHelper(this).loadBannerAd(findViewById<FrameLayout>(AppIds.Id.bannerAds))
 		findViewById<EditText>(AppIds.Id.searchSentenceEdt).addTextChangedListener(object : TextWatcher {
 			override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

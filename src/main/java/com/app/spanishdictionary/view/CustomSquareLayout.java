@@ -1,15 +1,15 @@
-package com.app.spanishdictionary.customads;
+package com.app.spanishdictionary.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-public class SquareRelativeLayout extends RelativeLayout {
-    public SquareRelativeLayout(Context context) {
+public class CustomSquareLayout extends RelativeLayout {
+    public CustomSquareLayout(Context context) {
         super(context);
     }
 
-    public SquareRelativeLayout(Context context, AttributeSet attrs) {
+    public CustomSquareLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
