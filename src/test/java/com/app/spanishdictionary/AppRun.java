@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import com.app.spanishdictionary.api.TranslateClient;
 import com.app.spanishdictionary.customads.ApiClient;
+import com.app.spanishdictionary.database.WordDatabase;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.FileOutputStream;
@@ -21,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.StandInServer;
 
@@ -40,6 +43,25 @@ public final class AppRun {
         TranslateClient.companion.setBaseUrl(server.baseUrl());
         Robolectric.setupContentProvider(PicassoProvider.class);
         return server;
+    }
+
+    /** The word database in place, as the splash leaves it. */
+    public static WordDatabase database() {
+        WordDatabase database = SpanishApplicationClass.Companion.getInstance().getWordDatabase();
+        database.ensureDatabase();
+        return database;
+    }
+
+    /** The text of the snackbar the activity shows, or null. */
+    public static String snackbar(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** What the last TextToSpeech created spoke last. */
+    public static String spoken() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
     }
 
     /** Runs the main looper until done holds: background work answers through it. */
