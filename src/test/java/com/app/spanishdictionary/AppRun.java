@@ -5,9 +5,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,6 +53,13 @@ public final class AppRun {
         WordDatabase database = SpanishApplicationClass.Companion.getInstance().getWordDatabase();
         database.ensureDatabase();
         return database;
+    }
+
+    /** The device loses every network. */
+    public static void offline(Context context) {
+        for (NetworkInfo network : ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
     }
 
     /** The text of the snackbar the activity shows, or null. */
