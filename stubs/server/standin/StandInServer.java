@@ -25,9 +25,12 @@ import java.util.List;
 import java.util.Map;
 
 public final class StandInServer {
+    public static final String CONFIG = "stubs/server/sponsor_config.json";
     private final HttpServer server;
     /** The sponsor config that getAdsSettings answers; a test may set another. */
     public volatile String sponsorConfig;
+    /** The bodies of the config requests, in order. */
+    public final List<String> configRequests = Collections.synchronizedList(new ArrayList<>());
     /** The bodies of the clicks reported, in order. */
     public final List<String> clicks = Collections.synchronizedList(new ArrayList<>());
     /** The paths of the images asked for. */
@@ -38,7 +41,7 @@ public final class StandInServer {
     private final Map<String, String> toEnglish = new HashMap<>();
 
     public StandInServer() throws IOException {
-        sponsorConfig = read("stubs/server/sponsor_config.json");
+        sponsorConfig = read(CONFIG);
         for (String line : read("stubs/server/words.tsv").split("\n")) {
             String[] pair = line.split("\t");
             if (pair.length == 2) {
@@ -47,7 +50,10 @@ public final class StandInServer {
             }
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/Application/getAdsSettings", ex -> answer(ex, "application/json", sponsorConfig.getBytes(StandardCharsets.UTF_8)));
+        server.createContext("/Application/getAdsSettings", ex -> {
+            configRequests.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            answer(ex, "application/json", sponsorConfig.getBytes(StandardCharsets.UTF_8));
+        });
         server.createContext("/AP/incrementAppClick", ex -> {
             clicks.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             answer(ex, "application/json", "{\"status\":\"1\"}".getBytes(StandardCharsets.UTF_8));
@@ -98,7 +104,7 @@ public final class StandInServer {
         }
     }
 
-    private static String read(String path) throws IOException {
+    public static String read(String path) throws IOException {
         return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
     }
 }

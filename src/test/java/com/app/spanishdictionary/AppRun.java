@@ -42,6 +42,7 @@ public final class AppRun {
         if (server == null) {
             server = new StandInServer();
         }
+        server.sponsorConfig = StandInServer.read(StandInServer.CONFIG);
         ApiClient.baseUrl = server.baseUrl();
         TranslateClient.companion.setBaseUrl(server.baseUrl());
         Robolectric.setupContentProvider(PicassoProvider.class);
