@@ -10,8 +10,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app's ad glue. Network ads go through the ad SDKs; a banner or native slot that gets no fill
@@ -20,9 +20,10 @@ import java.util.List;
  */
 public class AdsHelper {
     /**
-     * Full-screen network ads requested so far; the first one loaded is shown when one is due.
+     * The last full-screen network ad requested for each ad unit; one that has loaded is shown when
+     * one is due.
      */
-    private static final List<InterstitialAd> requested = new ArrayList<>();
+    private static final Map<String, InterstitialAd> requested = new HashMap<>();
     private final Activity activity;
 
     public AdsHelper(Activity activity) {
@@ -85,10 +86,10 @@ public class AdsHelper {
 
     /** Shows a full-screen network ad that has loaded, if there is one. */
     public boolean showAds() {
-        for (InterstitialAd ad : requested) {
-            if (ad.isLoaded()) {
-                ad.show();
-                requested.remove(ad);
+        for (Map.Entry<String, InterstitialAd> entry : requested.entrySet()) {
+            if (entry.getValue().isLoaded()) {
+                entry.getValue().show();
+                requested.remove(entry.getKey());
                 return true;
             }
         }
@@ -123,7 +124,7 @@ public class AdsHelper {
             InterstitialAd ad = new InterstitialAd(activity);
             ad.setAdUnitId(AppPrefs.getString(adUnitKey));
             ad.loadAd(new AdRequest.Builder().build());
-            requested.add(ad);
+            requested.put(adUnitKey, ad);
         }
     }
 
