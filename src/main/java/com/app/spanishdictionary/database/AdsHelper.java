@@ -24,6 +24,8 @@ public class AdsHelper {
      * one is due.
      */
     private static final Map<String, InterstitialAd> requested = new HashMap<>();
+    /** The last Facebook interstitial requested; shown like the AdMob ones once it has loaded. */
+    private static com.facebook.ads.InterstitialAd fbRequested;
     private final Activity activity;
 
     public AdsHelper(Activity activity) {
@@ -73,7 +75,11 @@ public class AdsHelper {
     }
 
     public void loadRewardedInterstitialAd() {
-        request(AppPrefs.fbInterstitialKey);
+        if (AppPrefs.getBoolean(AppPrefs.fbStatusKey)) {
+            fbRequested = new com.facebook.ads.InterstitialAd(activity,
+                    AppPrefs.getString(AppPrefs.fbInterstitialKey));
+            fbRequested.loadAd();
+        }
     }
 
     /** Requests a native ad ahead of the slot that will show it. */
@@ -86,6 +92,11 @@ public class AdsHelper {
 
     /** Shows a full-screen network ad that has loaded, if there is one. */
     public boolean showAds() {
+        if (fbRequested != null && fbRequested.isAdLoaded()) {
+            fbRequested.show();
+            fbRequested = null;
+            return true;
+        }
         for (Map.Entry<String, InterstitialAd> entry : requested.entrySet()) {
             if (entry.getValue().isLoaded()) {
                 entry.getValue().show();
