@@ -91,6 +91,15 @@ public final class AppRun {
         }
     }
 
+    /** Runs the main looper for millis, for answers that leave nothing to wait for. */
+    public static void runLooperFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
     /** Starts the activity for intent as Android would, up to resumed. */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();

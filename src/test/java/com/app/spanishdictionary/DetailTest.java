@@ -49,6 +49,11 @@ public class DetailTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.card_relative).getVisibility());
         RecyclerView sentences = detail.findViewById(R.id.detail_recyclerview);
         assertEquals(2, sentences.getAdapter().getItemCount());
+        View row = sentences.findViewHolderForAdapterPosition(0).itemView;
+        row.performClick();
+        Intent tapped = AppRun.nextStarted(detail);
+        assertEquals(Spn_DetailActivity.class.getName(), tapped.getComponent().getClassName());
+        assertEquals(((TextView) row.findViewById(R.id.item_detail_meaning_first)).getText().toString(), tapped.getStringExtra("selectedword"));
 
         String plain;
         try (Cursor c = database.getReadableDatabase().rawQuery("SELECT engWords FROM engWords WHERE engExplanations = '' LIMIT 1", null)) {

@@ -30,10 +30,12 @@ public class FavouritesTest {
     }
 
     @Test
-    public void withNoFavouritesShowsTheEmptyText() {
+    public void withNoFavouritesShowsTheEmptyTextAndOneBackPressCloses() {
         GujFavoriteActivity favourites = AppRun.start(GujFavoriteActivity.class, new Intent());
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.no_words_txt).getVisibility());
         assertEquals(View.GONE, favourites.findViewById(R.id.favRv).getVisibility());
+        favourites.onBackPressed();
+        assertTrue(favourites.isFinishing());
     }
 
     @Test

@@ -24,7 +24,11 @@ import com.app.spanishdictionary.spn_act.Spn_SentensesActivity;
 import com.app.spanishdictionary.spn_act.Spn_TransActivity;
 import com.translate.englishtospanishdictionary.R;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -178,6 +182,21 @@ public class SponsorAdsTest {
         assertFalse(listed.getString("app_name").equals(top.getString("app_name")));
         assertClickOpensAndReports(screen.findViewById(R.id.install_txt), screen, top);
         assertClickOpensAndReports(row, screen, listed);
+
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AtomicInteger refused = new AtomicInteger();
+        refusing.createContext("/", ex -> {
+            refused.incrementAndGet();
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        refusing.start();
+        ApiClient.baseUrl = "http://127.0.0.1:" + refusing.getAddress().getPort() + "/";
+        screen.findViewById(R.id.install_txt).performClick();
+        row.performClick();
+        AppRun.waitFor(() -> refused.get() == 2);
+        AppRun.runLooperFor(1000);
+        refusing.stop(0);
 
         JSONObject one = config();
         JSONArray apps = one.getJSONObject("data").getJSONArray("custom_ads_app_list");

@@ -3,10 +3,12 @@ package com.app.spanishdictionary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,7 +25,10 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.StandInServer;
 
@@ -99,6 +104,10 @@ public class TranslatorTest {
         ListView languages = picker.findViewById(R.id.langList);
         int all = languages.getAdapter().getCount();
         assertEquals(SelectLangaugeActivity.buildLanguageMap().size(), all);
+        assertEquals("Afrikaans", languages.getAdapter().getItem(0));
+        for (int i = 1; i < all; i++) {
+            assertTrue(((String) languages.getAdapter().getItem(i - 1)).compareTo((String) languages.getAdapter().getItem(i)) < 0);
+        }
         EditText search = picker.findViewById(R.id.searchEdt);
         search.setText("GER");
         assertEquals(1, languages.getAdapter().getCount());
@@ -137,6 +146,7 @@ public class TranslatorTest {
 
         view(R.id.translated_txt).performClick();
         assertEquals("bueno mañana", AppRun.spoken());
+        assertEquals("es", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getCurrentLanguage().getLanguage());
         translator.findViewById(R.id.translated_rate_sq).performClick();
         assertTrue(AppRun.nextStarted(translator).getDataString().endsWith("id=com.translate.englishtospanishdictionary"));
         translator.findViewById(R.id.translated_more_sq).performClick();
@@ -145,6 +155,20 @@ public class TranslatorTest {
         translator.findViewById(R.id.back_image).performClick();
         assertEquals(Spn_HomeActivity.class.getName(), AppRun.nextStarted(translator).getComponent().getClassName());
         assertTrue(translator.isFinishing());
+    }
+
+    @Test
+    public void aReplyAfterLeavingIsDroppedAndSpeechIsReleased() throws Exception {
+        ActivityController<Spn_TransActivity> controller = Robolectric.buildActivity(Spn_TransActivity.class).setup();
+        Spn_TransActivity leaving = controller.get();
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ((TextView) leaving.findViewById(R.id.english_txt)).setText("hello");
+        server.lastTranslateQuery = null;
+        leaving.findViewById(R.id.sq_translation).performClick();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(speech).isShutdown());
+        AppRun.waitFor(() -> server.lastTranslateQuery != null);
+        AppRun.runLooperFor(1000);
     }
 
     private String sent() {

@@ -54,8 +54,9 @@ public final class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.
         titalTxt.setText(items.get(position));
 
         Log.e("pos", "=>" + items.get(position));
-        // This row listener lasts only until bindItem below runs. That call sets a new listener on
-        // the same itemView, and it replaces this one.
+        // Must run before the setOnClickListener call on itemView below. A view keeps only its
+        // last click listener, so the detail-opening listener has to be set after bindItem's.
+        holder.bindItem(items.get(position), this.context, position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -82,10 +83,6 @@ public final class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.
 
             }
         });
-
-        // Must stay after the setOnClickListener call on itemView. A view keeps only its last
-        // click listener, so whichever call runs last decides what a row tap does.
-        holder.bindItem(items.get(position), this.context, position);
 
 
     }

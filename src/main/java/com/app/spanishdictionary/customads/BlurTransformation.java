@@ -29,6 +29,9 @@ public class BlurTransformation extends BitmapTransformation {
         script.setRadius(10.0f);
         script.forEach(output);
         output.copyTo(blurredBitmap);
+        input.destroy();
+        output.destroy();
+        script.destroy();
         return blurredBitmap;
     }
 

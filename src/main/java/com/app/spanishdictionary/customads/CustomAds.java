@@ -173,7 +173,7 @@ public class CustomAds {
                         } else {
                             browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink()));
                         }
-                        activity.startActivity(browserIntent);
+                        if (browserIntent != null) activity.startActivity(browserIntent);
                     }
                 };
 
@@ -286,7 +286,7 @@ public class CustomAds {
         ApiClient.createService().incrementAppClick(requestBody).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                Log.e("request","::"+response.body().toString());
+                Log.e("request","::"+response.body());
             }
 
             @Override
@@ -439,7 +439,7 @@ public class CustomAds {
                         } else {
                             browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink()));
                         }
-                        activity.startActivity(browserIntent);
+                        if (browserIntent != null) activity.startActivity(browserIntent);
                     }
                 };
 

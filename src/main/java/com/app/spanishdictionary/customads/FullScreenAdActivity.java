@@ -78,7 +78,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
                     browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink()));
                 }
 
-                startActivity(browserIntent);
+                if (browserIntent != null) startActivity(browserIntent);
             }
         };
 

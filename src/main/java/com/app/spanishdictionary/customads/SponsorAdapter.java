@@ -92,7 +92,7 @@ public class SponsorAdapter extends RecyclerView.Adapter<SponsorAdapter.SponsorV
                     new Callback<JsonElement>() {
                         @Override
                         public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                            Log.d("response","" + response.body().toString());
+                            Log.d("response","" + response.body());
                         }
 
                         @Override
@@ -154,14 +154,13 @@ public class SponsorAdapter extends RecyclerView.Adapter<SponsorAdapter.SponsorV
                 // The click decides by comparing the displayed label, so openAppLabel must differ
                 // from the other two labels or the wrong intent is built.
                 if (holder.installView.getText().toString().equals(CustomAds.openAppLabel)) {
-                    // Can be null if the package has no launcher activity, in which case
-                    // startActivity throws.
+                    // Null if the package has no launcher activity; nothing is started then.
                     openLinkIntent = context.getPackageManager().getLaunchIntentForPackage(sponsorList.get(position).getAppPackage());
 
                 } else {
                     openLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(sponsorList.get(position).getAppLink()));
                 }
-                context.startActivity(openLinkIntent);
+                if (openLinkIntent != null) context.startActivity(openLinkIntent);
                 try {
                     // Reported only after startActivity returns; if the launch throws, no click is
                     // reported.

@@ -227,6 +227,8 @@ class DetailFragment : Fragment() {
                         val sac =activity?.applicationContext as SpanishApplicationClass
                         sac!!.speak(explainHr[0])
                     }
+                }else{
+                    hindiText.text =explainArray[0] +"\n"+ explainArray[1]
                 }
             }else{
                 // Without markers the explanation is shown unchanged.

@@ -391,6 +391,10 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         // The cache holds views from the current hierarchy only. It must be emptied here, or a
         // recreated view would get back views from the destroyed layout.
         clearViewCache();
+        // The engine onViewCreated made is released with the view.
+        if (this.tts != null) {
+            this.tts.shutdown();
+        }
     }
 
     public void clearViewCache() {
@@ -446,13 +450,14 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             str3 = "en";
         }
         // Both callbacks hide the progress bar, so it never stays visible after a reply or a
-        // failure.
+        // failure. A reply that comes after the view is gone is dropped.
         TranslateClient.companion.createApi().translate("auto", str3, str).enqueue((Callback) new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 AdLogger.logRequest("response", "=" + String.valueOf(response.body()));
+                if (TranslatorFragment.this.getView() == null) return;
                 ProgressBar bar = (ProgressBar) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.progressbar);
                 Intrinsics.checkExpressionValueIsNotNull(bar, "progressbar");
                 bar.setVisibility(View.GONE);
@@ -464,6 +469,10 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 layout.setVisibility(View.VISIBLE);
                 ((EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt))
                         .setText((CharSequence) TranslatorFragment.this.parseTranslation(String.valueOf(response.body())));
+                // An error reply or another body shape parses to "", shown as on a failure.
+                if (editText.getText().length() == 0) {
+                    Snackbar.make(TranslatorFragment.this.getView(), (CharSequence) "Please Try Again", 0).show();
+                }
             }
 
             @Override
@@ -471,6 +480,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 AdLogger.logRequest("response", "=" + t.getMessage());
+                if (TranslatorFragment.this.getView() == null) return;
                 ProgressBar bar = (ProgressBar) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.progressbar);
                 Intrinsics.checkExpressionValueIsNotNull(bar, "progressbar");
                 bar.setVisibility(View.GONE);
@@ -534,7 +544,8 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         if (Build.VERSION.SDK_INT >= 21) {
             TextToSpeech textToSpeech = this.tts;
             if (textToSpeech != null) {
-                textToSpeech.setLanguage(Locale.forLanguageTag("hin"));
+                // The translation is in the language requestTranslation asked for.
+                textToSpeech.setLanguage(Locale.forLanguageTag(this.fromEnglish ? SelectLangaugeActivity.targetLangCode : "en"));
             }
             textToSpeech = this.tts;
             if (textToSpeech != null) {

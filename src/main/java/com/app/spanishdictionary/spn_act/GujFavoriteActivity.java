@@ -18,11 +18,9 @@ public final class GujFavoriteActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ban_favorite);
-        // The transaction is added to the back stack, so the first back press pops the fragment
-        // and leaves an empty frame before the activity closes.
+        // The transaction stays off the back stack, so one back press closes the activity.
         this.getSupportFragmentManager().beginTransaction()
             .replace(R.id.frameholder, (Fragment) FavouriteFragment.FACTORY.newInstance("",""))
-            .addToBackStack("")
             .setTransition(4097)
             .commit();
     }

@@ -16,6 +16,7 @@ import com.translate.englishtospanishdictionary.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Language picker that writes the choice into the static fields below, which other screens read
@@ -46,9 +47,8 @@ public class SelectLangaugeActivity
      * an empty string for some languages.
      */
     public static HashMap<String, String[]> buildLanguageMap() {
-        // A HashMap has no defined key order, so the list shown to the user is not alphabetical
-        // even though the entries are added that way.
-        HashMap<String, String[]> languageMap = new HashMap();
+        // A LinkedHashMap keeps the entries in the alphabetical order they are added in.
+        HashMap<String, String[]> languageMap = new LinkedHashMap();
         languageMap.clear();
         languageMap.put("Afrikaans", new String[]{"af", "af"});
         languageMap.put("Albanian", new String[]{"sq", "sq"});

@@ -352,11 +352,6 @@ public class SplashActivity
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
-        // The check runs right after the first request, so a second request is usually sent too
-        // and the listeners may fire twice.
-        if (FullScreenHolderActivity.q == null) {
-            adLoader.loadAd(new AdRequest.Builder().build());
-        }
 
 
     }
