@@ -92,12 +92,9 @@ public final class AppRun {
     }
 
     /** Runs the main looper for millis, for answers that leave nothing to wait for. */
-    public static void runLooperFor(long millis) throws InterruptedException {
+    public static void runLooperFor(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 
     /** Starts the activity for intent as Android would, up to resumed. */
