@@ -1,4 +1,4 @@
-// Stand-in for the IronSource SDK (not served): its configuration.
+// Stand-in for the IronSource SDK (not served in this version): its configuration.
 package com.ironsource.adapters.supersonicads;
 
 public class SupersonicConfig {

@@ -1,6 +1,5 @@
 package com.app.spanishdictionary.spn_act;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -29,8 +28,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
-import com.ironsource.b.ab;
-import com.ironsource.b.g.k;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.translate.englishtospanishdictionary.R;
 
 /**
@@ -60,19 +60,19 @@ public class SplashActivity
     boolean userLeft = false;
 
     /**
-     * Registers the listener before the final ab.a() call so that no interstitial callback can
+     * Registers the listener before the IronSource.loadInterstitial() call so that no interstitial callback can
      * fire before it is in place.
      */
     private void initIronSource(String appKey, String userId) {
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
-        ab.a(userId);
-        ab.a(SplashActivity.this, appKey);
-        ab.a(new k() {
+        IronSource.setUserId(userId);
+        IronSource.init(SplashActivity.this, appKey);
+        IronSource.setInterstitialListener(new InterstitialListener() {
             /**
              * Invoked when the interstitial ad was loaded successfully.
              */
             @Override
-            public void a() {
+            public void onInterstitialAdReady() {
                 AdLogger.logRequest("SPLASH", "IRONSOURCE Splash onInterstitialAdReady");
                 AdLogger.showAd(SplashActivity.this, "onInterstitialAdReady");
             }
@@ -83,9 +83,9 @@ public class SplashActivity
              * @param error - An object which represents the reason of load failure.
              */
             @Override
-            public void a(com.ironsource.b.d.c_2 error) {
-                AdLogger.logRequest("SPLASH", "IRONSRC Splash onInterstitialAdLoadFailed" + error.b());
-                AdLogger.showAd(SplashActivity.this, "Ads is Failed" + error.b());
+            public void onInterstitialAdLoadFailed(IronSourceError error) {
+                AdLogger.logRequest("SPLASH", "IRONSRC Splash onInterstitialAdLoadFailed" + error.getErrorMessage());
+                AdLogger.showAd(SplashActivity.this, "Ads is Failed" + error.getErrorMessage());
             }
 
             /**
@@ -94,16 +94,16 @@ public class SplashActivity
              * @param error - An object which represents the reason of show failure.
              */
             @Override
-            public void a_(com.ironsource.b.d.c_2 error) {
-                AdLogger.logRequest("SPLASH", "IRONSRC onInterstitialAdShowFailed" + error.b());
-                AdLogger.showAd(SplashActivity.this, "Ads is Failed" + error.b());
+            public void onInterstitialAdShowFailed(IronSourceError error) {
+                AdLogger.logRequest("SPLASH", "IRONSRC onInterstitialAdShowFailed" + error.getErrorMessage());
+                AdLogger.showAd(SplashActivity.this, "Ads is Failed" + error.getErrorMessage());
             }
 
             /**
              * Invoked when the interstitial ad visible to the user.
              */
             @Override
-            public void b() {
+            public void onInterstitialAdOpened() {
                 AdLogger.logRequest("SPLASH", "Splash onInterstitialAdOpened");
             }
 
@@ -111,7 +111,7 @@ public class SplashActivity
              * Invoked when the interstitial ad was close and the user goes back to the application screen.
              */
             @Override
-            public void c() {
+            public void onInterstitialAdClosed() {
                 AdLogger.logRequest("SPLASH", "Splash onInterstitialAdClosed");
             }
 
@@ -119,7 +119,7 @@ public class SplashActivity
              * Invoked when the interstitial ad shown successfully.
              */
             @Override
-            public void d() {
+            public void onInterstitialAdShowSucceeded() {
 
                 AdLogger.logRequest("SPLASH", "onInterstitialAdShowSucceeded");
             }
@@ -128,11 +128,11 @@ public class SplashActivity
              * Invoked when end user clicked on the interstitial ad.
              */
             @Override
-            public void e() {
+            public void onInterstitialAdClicked() {
                 AdLogger.logRequest("SPLASH", "onInterstitialAdClicked");
             }
         });
-        ab.a();
+        IronSource.loadInterstitial();
     }
 
     /**
@@ -236,7 +236,7 @@ public class SplashActivity
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... voids) {
-                return ab.a((Context) SplashActivity.this);
+                return IronSource.getAdvertiserId(SplashActivity.this);
             }
 
             @Override
@@ -248,7 +248,7 @@ public class SplashActivity
                 AdLogger.logRequest("SPLASH", "ads" + s);
                 try {
                     initIronSource("YOUR_IRONSOURCE_APP_KEY", s);
-                    ab.a(s);
+                    IronSource.setUserId(s);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -281,10 +281,10 @@ public class SplashActivity
                 startHomeActivity();
                 // The IronSource interstitial is shown only when it reports ready; otherwise the
                 // user just reaches the home screen.
-                if (ab.c()) {
-                    ab.b();
+                if (IronSource.isInterstitialReady()) {
+                    IronSource.showInterstitial();
 
-                    AdLogger.logRequest("splash", "loadOnlyFBNativeSplashAdsforFullscreen  IronSource.showInterstitial ? " + ab.c());
+                    AdLogger.logRequest("splash", "loadOnlyFBNativeSplashAdsforFullscreen  IronSource.showInterstitial ? " + IronSource.isInterstitialReady());
                 }
             }
 
@@ -367,7 +367,7 @@ public class SplashActivity
         localDataLoader = new ContextHolder(SplashActivity.this);
         dbManager = new WordDatabase(SplashActivity.this);
 
-        ab.a(this, "YOUR_IRONSOURCE_APP_KEY");
+        IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY");
 
         CustomAds.initAdConfig();
         CustomAds.fetchAdConfig(this);
@@ -416,8 +416,8 @@ public class SplashActivity
 
         // Detaches every ad listener on pause so later load callbacks cannot start activities over
         // whatever the user now sees.
-        ab.a(this);
-        ab.a((k) null);
+        IronSource.onPause(this);
+        IronSource.setInterstitialListener(null);
         if (admobInterstitial != null) {
             admobInterstitial.setAdListener(null);
             // finishAffinity closes this task's activities whenever an ad object exists, so
