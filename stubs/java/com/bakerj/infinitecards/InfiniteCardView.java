@@ -1,6 +1,6 @@
 // Stand-in for the infinite-cards view library (not served): a small working card stack. It shows
-// the adapter's card views one behind the other; a(n) brings the card at adapter position n to
-// the front, running the given transformers over the animation.
+// the adapter's card views one behind the other; bringCardToFront(n) brings the card at adapter
+// position n to the front, running the given transformers over the animation.
 package com.bakerj.infinitecards;
 
 import android.animation.Animator;
@@ -18,12 +18,12 @@ import java.util.List;
 
 public class InfiniteCardView extends FrameLayout {
     /** The cards, front first. */
-    private final List<c_2> cards = new ArrayList<>();
+    private final List<CardItem> cards = new ArrayList<>();
     private int animType;
     private Interpolator interpolator = new LinearInterpolator();
-    private a_2 toFront = new com.bakerj.infinitecards.b.e();
-    private a_2 toBack = new com.bakerj.infinitecards.b.d_2();
-    private d_2 zIndexToBack = new com.bakerj.infinitecards.b.f();
+    private AnimationTransformer toFront = new com.bakerj.infinitecards.transformer.DefaultTransformerToFront();
+    private AnimationTransformer toBack = new com.bakerj.infinitecards.transformer.DefaultTransformerToBack();
+    private ZIndexTransformer zIndexToBack = new com.bakerj.infinitecards.transformer.DefaultZIndexTransformerCommon();
 
     public InfiniteCardView(Context context) {
         super(context);
@@ -42,15 +42,15 @@ public class InfiniteCardView extends FrameLayout {
         this.interpolator = interpolator;
     }
 
-    public void setTransformerToFront(a_2 transformer) {
+    public void setTransformerToFront(AnimationTransformer transformer) {
         toFront = transformer;
     }
 
-    public void setTransformerToBack(a_2 transformer) {
+    public void setTransformerToBack(AnimationTransformer transformer) {
         toBack = transformer;
     }
 
-    public void setZIndexTransformerToBack(d_2 transformer) {
+    public void setZIndexTransformerToBack(ZIndexTransformer transformer) {
         zIndexToBack = transformer;
     }
 
@@ -58,18 +58,18 @@ public class InfiniteCardView extends FrameLayout {
         removeAllViews();
         cards.clear();
         for (int i = 0; i < adapter.getCount(); i++) {
-            c_2 card = new c_2(adapter.getView(i, null, this), i);
+            CardItem card = new CardItem(adapter.getView(i, null, this), i);
             cards.add(card);
-            addView(card.a, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView(card.view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         settle();
     }
 
     /** Brings the card at adapter position n to the front. */
-    public void a(int n) {
-        c_2 chosen = null;
-        for (c_2 card : cards) {
-            if (card.c == n) {
+    public void bringCardToFront(int n) {
+        CardItem chosen = null;
+        for (CardItem card : cards) {
+            if (card.adapterIndex == n) {
                 chosen = card;
             }
         }
@@ -77,7 +77,7 @@ public class InfiniteCardView extends FrameLayout {
         if (from <= 0) {
             return;
         }
-        final c_2 front = chosen;
+        final CardItem front = chosen;
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(animType == 1 ? 500 : 300);
         animator.setInterpolator(interpolator);
@@ -86,19 +86,19 @@ public class InfiniteCardView extends FrameLayout {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float position = (float) animation.getAnimatedValue();
                 for (int i = 0; i < cards.size(); i++) {
-                    c_2 card = cards.get(i);
+                    CardItem card = cards.get(i);
                     if (card == front) {
-                        toFront.a(card.a, position, getHeight(), card.a.getHeight(), i, 0);
-                        toFront.b(card.a, position, getHeight(), card.a.getHeight(), i, 0);
-                        card.b = position < 0.5f && animType == 1 ? 0 : cards.size();
+                        toFront.transformAnimation(card.view, position, getHeight(), card.view.getHeight(), i, 0);
+                        toFront.transformInterpolatedAnimation(card.view, position, getHeight(), card.view.getHeight(), i, 0);
+                        card.zIndex = position < 0.5f && animType == 1 ? 0 : cards.size();
                     } else {
                         int finalPos = i < from ? i + 1 : i;
-                        toBack.a(card.a, position, getHeight(), card.a.getHeight(), i, finalPos);
-                        toBack.b(card.a, position, getHeight(), card.a.getHeight(), i, finalPos);
-                        zIndexToBack.a(card, position, getHeight(), card.a.getHeight(), cards.size(), finalPos);
-                        zIndexToBack.b(card, position, getHeight(), card.a.getHeight(), cards.size(), finalPos);
+                        toBack.transformAnimation(card.view, position, getHeight(), card.view.getHeight(), i, finalPos);
+                        toBack.transformInterpolatedAnimation(card.view, position, getHeight(), card.view.getHeight(), i, finalPos);
+                        zIndexToBack.transformAnimation(card, position, getHeight(), card.view.getHeight(), cards.size(), finalPos);
+                        zIndexToBack.transformInterpolatedAnimation(card, position, getHeight(), card.view.getHeight(), cards.size(), finalPos);
                     }
-                    card.a.setTranslationZ(card.b);
+                    card.view.setTranslationZ(card.zIndex);
                 }
             }
         });
@@ -116,14 +116,14 @@ public class InfiniteCardView extends FrameLayout {
     /** Lays the cards out at rest: each one behind the other, smaller and a little higher. */
     private void settle() {
         for (int i = 0; i < cards.size(); i++) {
-            c_2 card = cards.get(i);
+            CardItem card = cards.get(i);
             float scale = 1f - 0.05f * i;
-            card.a.setScaleX(scale);
-            card.a.setScaleY(scale);
-            card.a.setRotationX(0f);
-            card.a.setTranslationY(-0.04f * getHeight() * i);
-            card.b = cards.size() - i;
-            card.a.setTranslationZ(card.b);
+            card.view.setScaleX(scale);
+            card.view.setScaleY(scale);
+            card.view.setRotationX(0f);
+            card.view.setTranslationY(-0.04f * getHeight() * i);
+            card.zIndex = cards.size() - i;
+            card.view.setTranslationZ(card.zIndex);
         }
     }
 }

@@ -15,12 +15,13 @@ import com.app.spanishdictionary.adapter.CardAdapter
 import com.app.spanishdictionary.customads.AdLogger
 import com.app.spanishdictionary.database.AdsHelper
 import com.app.spanishdictionary.model.WordEntry
+import com.bakerj.infinitecards.AnimationTransformer
+import com.bakerj.infinitecards.CardItem
 import com.bakerj.infinitecards.InfiniteCardView
-import com.bakerj.infinitecards.a_2
-import com.bakerj.infinitecards.b.d_2
-import com.bakerj.infinitecards.b.e
-import com.bakerj.infinitecards.b.f
-import com.bakerj.infinitecards.c_2
+import com.bakerj.infinitecards.ZIndexTransformer
+import com.bakerj.infinitecards.transformer.DefaultTransformerToBack
+import com.bakerj.infinitecards.transformer.DefaultTransformerToFront
+import com.bakerj.infinitecards.transformer.DefaultZIndexTransformerCommon
 import com.translate.englishtospanishdictionary.R
 
 class Spn_LearnWordsActivity : AppCompatActivity() {
@@ -38,9 +39,9 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
         findViewById<InfiniteCardView>(Id.infinitecard).isClickable = true
         findViewById<InfiniteCardView>(Id.infinitecard).setAnimType(0)
         findViewById<InfiniteCardView>(Id.infinitecard).setAnimInterpolator(LinearInterpolator())
-        findViewById<InfiniteCardView>(Id.infinitecard).setTransformerToFront(e())
-        findViewById<InfiniteCardView>(Id.infinitecard).setTransformerToBack(d_2())
-        findViewById<InfiniteCardView>(Id.infinitecard).setZIndexTransformerToBack(f())
+        findViewById<InfiniteCardView>(Id.infinitecard).setTransformerToFront(DefaultTransformerToFront())
+        findViewById<InfiniteCardView>(Id.infinitecard).setTransformerToBack(DefaultTransformerToBack())
+        findViewById<InfiniteCardView>(Id.infinitecard).setZIndexTransformerToBack(DefaultZIndexTransformerCommon())
     }
 
     private fun setupOvershootCards() {
@@ -48,7 +49,7 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
         findViewById<InfiniteCardView>(Id.infinitecard).setAnimType(1)
         // A negative tension is passed to the overshoot interpolator as it stands.
         findViewById<InfiniteCardView>(Id.infinitecard).setAnimInterpolator(OvershootInterpolator(-18f))
-        findViewById<InfiniteCardView>(Id.infinitecard).setTransformerToFront(e())
+        findViewById<InfiniteCardView>(Id.infinitecard).setTransformerToFront(DefaultTransformerToFront())
         findViewById<InfiniteCardView>(Id.infinitecard).setTransformerToBack(ScaleRotateTransformer())
         findViewById<InfiniteCardView>(Id.infinitecard).setZIndexTransformerToBack(ScaleZIndexTransformer())
     }
@@ -95,7 +96,7 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
                 if (swipablecard.count <= counter) {
                     counter = 0
                 }
-                findViewById<InfiniteCardView>(Id.infinitecard).a(counter)
+                findViewById<InfiniteCardView>(Id.infinitecard).bringCardToFront(counter)
             AdLogger.logEvent("counter","::$counter")
         }
 
@@ -104,7 +105,7 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
             // once below zero, continue from the last card
             counter -= 1
             if (counter < 0) counter = swipablecard.count - 1
-            findViewById<InfiniteCardView>(Id.infinitecard).a(counter)
+            findViewById<InfiniteCardView>(Id.infinitecard).bringCardToFront(counter)
             AdLogger.logEvent("counter","::$counter")
         }
 
@@ -120,8 +121,8 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
     }
 
 
-    private class ScaleRotateTransformer : a_2 {
-        override fun a(
+    private class ScaleRotateTransformer : AnimationTransformer {
+        override fun transformAnimation(
             view: View,
             position: Float,
             bottom: Int,
@@ -139,7 +140,7 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
             view.rotationX = if (position < 0.5f) 180f * position else 180f * (1 - position)
         }
 
-        override fun b(
+        override fun transformInterpolatedAnimation(
             view: View,
             position: Float,
             bottom: Int,
@@ -156,9 +157,9 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
         }
     }
 
-    private class ScaleZIndexTransformer : com.bakerj.infinitecards.d_2 {
-        override fun a(
-            card: c_2,
+    private class ScaleZIndexTransformer : ZIndexTransformer {
+        override fun transformAnimation(
+            card: CardItem,
             position: Float,
             bottom: Int,
             top: Int,
@@ -167,11 +168,11 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
         ) {
             // Before 40% of the move the card is ranked by size, after it by its final position,
             // so it changes stacking order partway.
-            card.b = 1f + if (position < 0.4f) size.toFloat() * 0.01f else finalPos.toFloat() * 0.01f
+            card.zIndex = 1f + if (position < 0.4f) size.toFloat() * 0.01f else finalPos.toFloat() * 0.01f
         }
 
-        override fun b(
-            card: c_2,
+        override fun transformInterpolatedAnimation(
+            card: CardItem,
             position: Float,
             bottom: Int,
             top: Int,
