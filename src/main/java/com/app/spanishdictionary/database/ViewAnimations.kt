@@ -121,7 +121,7 @@ class ViewAnimations {
          * API 26 added VibrationEffect; older devices use the deprecated millisecond overload.
          * Both vibrate for 50 ms.
          */
-        fun vibrate2(context: Context) {
+        fun vibrate(context: Context) {
             if (Build.VERSION.SDK_INT >= 26) {
                 (context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(
                     VibrationEffect.createOneShot(

@@ -10,17 +10,17 @@ import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
- * Shows the native ad that the splash left in p (Facebook) or q (AdMob) full screen; a tap closes
+ * Shows the native ad that the splash left in fbNativeAd or admobNativeAd full screen; a tap closes
  * it and lets the ad go.
  */
 public final class FullScreenHolderActivity extends AppCompatActivity {
-    public static NativeAd p;
-    public static UnifiedNativeAd q;
+    public static NativeAd fbNativeAd;
+    public static UnifiedNativeAd admobNativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Object ad = p != null ? p : q;
+        Object ad = fbNativeAd != null ? fbNativeAd : admobNativeAd;
         if (ad == null) {
             finish();
             return;
@@ -30,8 +30,8 @@ public final class FullScreenHolderActivity extends AppCompatActivity {
         adView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                p = null;
-                q = null;
+                fbNativeAd = null;
+                admobNativeAd = null;
                 finish();
             }
         });

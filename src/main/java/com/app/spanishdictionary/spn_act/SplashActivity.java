@@ -327,9 +327,9 @@ public class SplashActivity
                         if (!userLeft) {
                             // The static field has to be set before the holder activity starts,
                             // because that activity reads the ad from it.
-                            FullScreenHolderActivity.q = unifiedNativeAd;
+                            FullScreenHolderActivity.admobNativeAd = unifiedNativeAd;
                             startHomeActivity();
-                            if (FullScreenHolderActivity.q != null) {
+                            if (FullScreenHolderActivity.admobNativeAd != null) {
                                 Intent intent = new Intent(SplashActivity.this, FullScreenHolderActivity.class);
                                 startActivity(intent);
                             }
@@ -343,7 +343,7 @@ public class SplashActivity
                         {
                             flowStatusText.setText("admob native error : 3");
                             if (!userLeft) {
-                                FullScreenHolderActivity.q = null;
+                                FullScreenHolderActivity.admobNativeAd = null;
                                 loadAdmobInterstitial();
                             }
                         }
@@ -485,7 +485,7 @@ public class SplashActivity
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
                 flowStatusText.setText("Fb native Error: 2");
-                FullScreenHolderActivity.p = null;
+                FullScreenHolderActivity.fbNativeAd = null;
                 loadAdmobNative();
             }
 
@@ -499,9 +499,9 @@ public class SplashActivity
                     return;
                 }
                 if (!userLeft) {
-                    FullScreenHolderActivity.p = fbNativeAd;
+                    FullScreenHolderActivity.fbNativeAd = fbNativeAd;
                     startHomeActivity();
-                    if (FullScreenHolderActivity.p != null) {
+                    if (FullScreenHolderActivity.fbNativeAd != null) {
                         Intent intent = new Intent(SplashActivity.this, FullScreenHolderActivity.class);
                         startActivity(intent);
                         AdLogger.logRequest("SPLASHN", "FB SHOW :: ");
@@ -524,7 +524,7 @@ public class SplashActivity
         if (AppPrefs.getBoolean(AppPrefs.fbStatusKey)) {
             // Loads only if no native ad is already waiting in the holder, so no second ad is
             // requested on top of one that was kept.
-            if(FullScreenHolderActivity.p==null) {
+            if(FullScreenHolderActivity.fbNativeAd==null) {
                 fbNativeAd.loadAd();
             }
         }

@@ -239,7 +239,7 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                                 Spn_LearnWordsActivity::class.java
                             ).putExtra("selection", "english")
                         )
-                        ViewAnimations.vibrate2(this@Spn_HomeActivity)
+                        ViewAnimations.vibrate(this@Spn_HomeActivity)
                         allinoneads.showInterstitialAd()
 
                     }
@@ -248,14 +248,14 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                         findViewById<EditText>(AppIds.Id.searchEdt).text.clear()
 
                         hideKeyboard()
-                        ViewAnimations.vibrate2(this@Spn_HomeActivity)
+                        ViewAnimations.vibrate(this@Spn_HomeActivity)
                     }
 
                     AppIds.Id.online_square -> {
                         startActivity(
                             Intent(this@Spn_HomeActivity, Spn_TransActivity::class.java)
                         )
-                        ViewAnimations.vibrate2(this@Spn_HomeActivity)
+                        ViewAnimations.vibrate(this@Spn_HomeActivity)
 
 
                         allinoneads.showInterstitialAd()
