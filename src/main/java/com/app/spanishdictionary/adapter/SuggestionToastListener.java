@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Shows the bound index as a long toast. The 1 is Toast.LENGTH_LONG, so index 0 shows "0 ".
+ * Shows the bound index as a long toast, so index 0 shows "0 ".
  */
 final class SuggestionToastListener implements View.OnClickListener {
     final Context context;
@@ -19,6 +19,6 @@ final class SuggestionToastListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Toast.makeText(this.context, (CharSequence) (String.valueOf(this.index) + " "), 1).show();
+        Toast.makeText(this.context, (CharSequence) (String.valueOf(this.index) + " "), Toast.LENGTH_LONG).show();
     }
 }

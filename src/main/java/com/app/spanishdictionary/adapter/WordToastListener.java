@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Shows the bound row index as a long toast. The 1 passed to makeText is Toast.LENGTH_LONG, so
- * index 4 shows "4 ".
+ * Shows the bound row index as a long toast, so index 4 shows "4 ".
  */
 final class WordToastListener implements View.OnClickListener {
     final Context context;
@@ -21,6 +20,6 @@ final class WordToastListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Toast.makeText(this.context, (CharSequence) (String.valueOf(this.index) + " "), 1).show();
+        Toast.makeText(this.context, (CharSequence) (String.valueOf(this.index) + " "), Toast.LENGTH_LONG).show();
     }
 }

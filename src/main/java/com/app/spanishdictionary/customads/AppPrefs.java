@@ -61,7 +61,7 @@ public class AppPrefs {
         return prefs.getString(key,"0");
     }
     public  static void initPrefs(Context context) {
-        prefs = context.getSharedPreferences(prefsName,0);
+        prefs = context.getSharedPreferences(prefsName,Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

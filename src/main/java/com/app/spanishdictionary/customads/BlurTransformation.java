@@ -22,7 +22,7 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap blurredBitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true);
-        Allocation input = Allocation.createFromBitmap(this.renderScript, blurredBitmap, Allocation.MipmapControl.MIPMAP_FULL, 128);
+        Allocation input = Allocation.createFromBitmap(this.renderScript, blurredBitmap, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED);
         Allocation output = Allocation.createTyped(this.renderScript, input.getType());
         ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(this.renderScript, Element.U8_4(this.renderScript));
         script.setInput(input);

@@ -122,7 +122,7 @@ class ViewAnimations {
          * Both vibrate for 50 ms.
          */
         fun vibrate(context: Context) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 (context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(
                     VibrationEffect.createOneShot(
                         50,

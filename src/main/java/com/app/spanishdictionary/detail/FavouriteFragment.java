@@ -199,10 +199,10 @@ public final class FavouriteFragment extends Fragment {
             TextView textView = (TextView) findCachedView(AppIds.Id.no_words_txt);
             // The empty-state text view must exist in the layout; a null here throws.
             Intrinsics.checkExpressionValueIsNotNull(textView, "no_words_txt");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.Id.favRv);
             if (recyclerView != null) {
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
             }
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(AppIds.Id.favRv);
             if (recyclerView2 != null) {
@@ -229,10 +229,10 @@ public final class FavouriteFragment extends Fragment {
         } else {
             TextView textView2 = (TextView) findCachedView(AppIds.Id.no_words_txt);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "no_words_txt");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             RecyclerView recyclerView5 = (RecyclerView) findCachedView(AppIds.Id.favRv);
             if (recyclerView5 != null) {
-                recyclerView5.setVisibility(8);
+                recyclerView5.setVisibility(View.GONE);
             }
         }
     }

@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -122,9 +123,9 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans to keep the focused input above
-                // the keyboard instead of resizing the layout.
-                window.setSoftInputMode(32);
+                // The window pans to keep the focused input above the keyboard instead of resizing
+                // the layout.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             }
         }
         return layoutInflater.inflate(R.layout.fragment_translator, viewGroup, false);
@@ -471,7 +472,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                         .setText((CharSequence) TranslatorFragment.this.parseTranslation(String.valueOf(response.body())));
                 // An error reply or another body shape parses to "", shown as on a failure.
                 if (editText.getText().length() == 0) {
-                    Snackbar.make(TranslatorFragment.this.getView(), (CharSequence) "Please Try Again", 0).show();
+                    Snackbar.make(TranslatorFragment.this.getView(), (CharSequence) "Please Try Again", Snackbar.LENGTH_SHORT).show();
                 }
             }
 
@@ -488,8 +489,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 if (rootView == null) {
                     Intrinsics.throwNpe();
                 }
-                // Duration 0 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(rootView, (CharSequence) "Please Try Again", 0).show();
+                Snackbar.make(rootView, (CharSequence) "Please Try Again", Snackbar.LENGTH_SHORT).show();
             }
         });
     }
@@ -541,7 +541,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         Intrinsics.checkParameterIsNotNull(str, "speak");
         Log.e("speak", "=>" + str);
         // The four-argument speak overload needs API 21, so nothing is spoken on older devices.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TextToSpeech textToSpeech = this.tts;
             if (textToSpeech != null) {
                 // The translation is in the language requestTranslation asked for.
@@ -549,9 +549,8 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             }
             textToSpeech = this.tts;
             if (textToSpeech != null) {
-                // Queue mode 0 is QUEUE_FLUSH, so any speech still playing is dropped in favour of
-                // this text.
-                textToSpeech.speak((CharSequence) str, 0, null, "");
+                // Any speech still playing is dropped in favour of this text.
+                textToSpeech.speak((CharSequence) str, TextToSpeech.QUEUE_FLUSH, null, "");
             }
             Log.e("speak", "IN=>" + str);
         }
@@ -615,15 +614,14 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
     @Override
     public void onInit(int i) {
-        // Status 0 is TextToSpeech.SUCCESS. If initialisation failed, only a log line is written,
-        // and later speak calls still go to the same engine.
-        if (i == 0) {
+        // If initialisation failed, only a log line is written, and later speak calls still go to
+        // the same engine.
+        if (i == TextToSpeech.SUCCESS) {
             TextToSpeech textToSpeech = this.tts;
             if (textToSpeech == null) Intrinsics.throwNpe();
             i = textToSpeech.setLanguage(Locale.US);
-            // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. Either one is only logged,
-            // and the engine is kept.
-            if (i == -1 || i == -2) {
+            // Either one is only logged, and the engine is kept.
+            if (i == TextToSpeech.LANG_MISSING_DATA || i == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("TTS", "The Language specified is not supported!");
                 return;
             }

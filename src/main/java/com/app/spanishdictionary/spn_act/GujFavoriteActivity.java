@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.app.spanishdictionary.detail.FavouriteFragment;
 import com.translate.englishtospanishdictionary.R;
@@ -21,7 +22,7 @@ public final class GujFavoriteActivity extends AppCompatActivity
         // The transaction stays off the back stack, so one back press closes the activity.
         this.getSupportFragmentManager().beginTransaction()
             .replace(R.id.frameholder, (Fragment) FavouriteFragment.FACTORY.newInstance("",""))
-            .setTransition(4097)
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             .commit();
     }
 }
