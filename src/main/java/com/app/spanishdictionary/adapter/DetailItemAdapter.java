@@ -90,8 +90,7 @@ public final class DetailItemAdapter extends RecyclerView.Adapter<DetailItemAdap
         public FirstViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-            View itemView1 = itemView;
-            this.firstTxt = (TextView) itemView1.findViewById(com.app.spanishdictionary.R.id.item_home_first);
+            this.firstTxt = itemView.findViewById(com.app.spanishdictionary.R.id.item_home_first);
 
 
         }

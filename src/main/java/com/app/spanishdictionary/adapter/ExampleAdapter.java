@@ -42,13 +42,13 @@ public final class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.Ex
         Intrinsics.checkParameterIsNotNull(holder, "holder");
 
         TextView englishTxt = holder.getEnglishTxt();
-        Intrinsics.checkExpressionValueIsNotNull((Object) englishTxt, "holder.englishTxt");
+        Intrinsics.checkExpressionValueIsNotNull(englishTxt, "holder.englishTxt");
         // Each sentence fills two separate views. A null value from either getter shows that view
         // empty.
         englishTxt.setText(items.get(position).getEnglish());
 
         TextView translateTxt = holder.getTranslateTxt();
-        Intrinsics.checkExpressionValueIsNotNull((Object) translateTxt, "holder.translateTxt");
+        Intrinsics.checkExpressionValueIsNotNull(translateTxt, "holder.translateTxt");
         translateTxt.setText(items.get(position).getTranslate());
 
         // Logs the entry object every time a row is bound, so scrolling produces one log line per
@@ -65,7 +65,7 @@ public final class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.Ex
     public ExampleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(context).inflate(R.layout.item_example_detail_textview, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "LayoutInflater.from(cont…_textview, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…_textview, parent, false)");
         return new ExampleViewHolder(view);
     }
 
@@ -77,9 +77,8 @@ public final class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.Ex
         public ExampleViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-            View itemView1 = itemView;
-            this.englishTxt = (TextView) itemView1.findViewById(com.app.spanishdictionary.R.id.item_english_exm);
-            this.translateTxt = (TextView) itemView1.findViewById(com.app.spanishdictionary.R.id.item_translate_exm);
+            this.englishTxt = itemView.findViewById(com.app.spanishdictionary.R.id.item_english_exm);
+            this.translateTxt = itemView.findViewById(com.app.spanishdictionary.R.id.item_translate_exm);
 
 
         }

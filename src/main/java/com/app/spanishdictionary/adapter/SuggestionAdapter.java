@@ -56,7 +56,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdap
     public SuggestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(context).inflate(R.layout.item_horizontal_suggestion, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "LayoutInflater.from(cont…uggestion, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…uggestion, parent, false)");
         return new SuggestionViewHolder(view);
     }
 
@@ -67,8 +67,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdap
         public SuggestionViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-            View itemView1 = itemView;
-            this.titleTxt = (TextView) itemView1.findViewById(com.app.spanishdictionary.R.id.title_name);
+            this.titleTxt = itemView.findViewById(com.app.spanishdictionary.R.id.title_name);
 
         }
 
@@ -78,11 +77,11 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdap
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
             TextView titalTxt = this.titleTxt;
-            Intrinsics.checkExpressionValueIsNotNull((Object) titalTxt, "titalTxt");
+            Intrinsics.checkExpressionValueIsNotNull(titalTxt, "titalTxt");
             // Display only, using the default locale. The callback still gets the original name,
             // so "casa" shows as "CASA" but "casa" is passed.
             String upperCase = name.toUpperCase();
-            Intrinsics.checkExpressionValueIsNotNull((Object) upperCase, "(this as java.lang.String).toUpperCase()");
+            Intrinsics.checkExpressionValueIsNotNull(upperCase, "(this as java.lang.String).toUpperCase()");
             titalTxt.setText(upperCase);
             // This is set on the title view, so it handles title taps. The itemView listener below
             // only gets taps outside the title.

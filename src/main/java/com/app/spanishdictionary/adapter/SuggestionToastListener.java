@@ -19,6 +19,6 @@ final class SuggestionToastListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Toast.makeText(this.context, (CharSequence) (String.valueOf(this.index) + " "), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.context, String.valueOf(this.index) + " ", Toast.LENGTH_LONG).show();
     }
 }

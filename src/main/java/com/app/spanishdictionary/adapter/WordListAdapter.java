@@ -50,7 +50,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.
         Intrinsics.checkParameterIsNotNull(holder, "holder");
 
         TextView titalTxt = holder.getMeaningTxt();
-        Intrinsics.checkExpressionValueIsNotNull((Object) titalTxt, "holder.titalTxt");
+        Intrinsics.checkExpressionValueIsNotNull(titalTxt, "holder.titalTxt");
         titalTxt.setText(items.get(position));
 
         Log.e("pos", "=>" + items.get(position));
@@ -93,7 +93,7 @@ public final class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Inflated with parent but not attached, because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_detail_textview, parent, false);
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "LayoutInflater.from(cont…_textview, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…_textview, parent, false)");
         return new WordViewHolder(view);
     }
 
@@ -114,11 +114,10 @@ public final class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.
         public WordViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-            View itemView1 = itemView;
             // The views are looked up once per holder and reused across binds. They are null if
             // the layout lacks these ids.
-            this.meaningTxt = (TextView) itemView1.findViewById(com.app.spanishdictionary.R.id.item_detail_meaning_first);
-            this.imageView = (ImageView) itemView1.findViewById(com.app.spanishdictionary.R.id.item_detail_image);
+            this.meaningTxt = itemView.findViewById(com.app.spanishdictionary.R.id.item_detail_meaning_first);
+            this.imageView = itemView.findViewById(com.app.spanishdictionary.R.id.item_detail_image);
 
 
         }

@@ -20,6 +20,6 @@ final class WordToastListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Toast.makeText(this.context, (CharSequence) (String.valueOf(this.index) + " "), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.context, String.valueOf(this.index) + " ", Toast.LENGTH_LONG).show();
     }
 }

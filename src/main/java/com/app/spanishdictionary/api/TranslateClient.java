@@ -47,13 +47,12 @@ public final class TranslateClient {
             // Level NONE keeps request and response bodies out of the log.
             interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(interceptor).build();
-            Object create = (new Retrofit.Builder())
+            return (new Retrofit.Builder())
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(TranslateClient.companion.getBaseUrl())
                     .client(client)
                     .build()
                     .create(TranslateApi.class);
-            return (TranslateApi) create;
         }
 
         public final void setApiToken(String s) {

@@ -118,7 +118,7 @@ public class SponsorAdapter extends RecyclerView.Adapter<SponsorAdapter.SponsorV
 
     @Override
     public void onBindViewHolder(SponsorViewHolder holder, final int position) {
-        bindView((SponsorViewHolder) holder, position);
+        bindView(holder, position);
     }
 
     public void bindView(final SponsorViewHolder holder, int position) {

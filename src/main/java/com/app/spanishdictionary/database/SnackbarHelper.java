@@ -22,7 +22,7 @@ public class SnackbarHelper {
 
         snackbarView.setBackgroundResource(R.drawable.rounded_light_blue_old);
 
-        TextView textcolor = (TextView) sbLayout.findViewById(R.id.snackbar_text);
+        TextView textcolor = sbLayout.findViewById(R.id.snackbar_text);
 
         textcolor.setTextAppearance(context, R.style.normal_text);
         // The cast assumes a FrameLayout parent; other parents make this throw ClassCastException.

@@ -102,7 +102,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
         String sql = "SELECT * FROM " + englishTable + " WHERE " + englishColumn + " LIKE ? LIMIT 1";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(sql, new String[]{strId});
-        ArrayList items = new ArrayList();
+        ArrayList<WordEntry> items = new ArrayList<>();
         try {
             if (cursor.moveToFirst()) {
                 do {
@@ -127,7 +127,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
         // If nothing matched, items is empty and get(0) throws IndexOutOfBoundsException. That is
         // caught and a random word is returned instead, so a search miss never gives null.
         try {
-            return (WordEntry)items.get(0);
+            return items.get(0);
         } catch (Exception e) {
             e.printStackTrace();
             // nothing matched: fall back to a random word
@@ -262,7 +262,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
         String sql = "SELECT * FROM " + englishTable + " ORDER BY RANDOM() LIMIT " + 1;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(sql, new String[0]);
-        ArrayList items = new ArrayList();
+        ArrayList<WordEntry> items = new ArrayList<>();
         try {
             if (cursor.moveToFirst()) {
                 do {
@@ -289,7 +289,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
             }
         }
         // Throws IndexOutOfBoundsException when the table has no rows.
-        return (WordEntry)items.get(0);
+        return items.get(0);
     }
 
     /**
@@ -339,7 +339,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
         String sql = "SELECT * FROM " + germanTable + " ORDER BY RANDOM() LIMIT " + 1;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(sql, new String[0]);
-        ArrayList items = new ArrayList();
+        ArrayList<WordEntry> items = new ArrayList<>();
         try {
             if (cursor.moveToFirst()) {
                 do {
@@ -361,7 +361,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
                 e.printStackTrace();
             }
         }
-        return (WordEntry)items.get(0);
+        return items.get(0);
     }
 
     /**

@@ -34,7 +34,7 @@ class DetailFragment : Fragment() {
      * then.
      */
     private val app: SpanishApplicationClass=SpanishApplicationClass.instance!!
-    private lateinit var adsHelper: com.app.spanishdictionary.database.AdsHelper
+    private lateinit var adsHelper: AdsHelper
 
     companion object Factory {
 
@@ -59,9 +59,7 @@ class DetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_detailed, container, false)
-
-        return rootView
+        return inflater.inflate(R.layout.fragment_detailed, container, false)
 
     }
 
@@ -118,7 +116,7 @@ class DetailFragment : Fragment() {
                     return@setOnClickListener
                 }
             }
-            com.app.spanishdictionary.database.SnackbarHelper.showStyledSnackbar(context,view,getString(R.string.no_string))
+            SnackbarHelper.showStyledSnackbar(context,view,getString(R.string.no_string))
         }
     }
         fun setupBackButton() {
@@ -196,7 +194,7 @@ class DetailFragment : Fragment() {
      */
     fun loadWord( ){
         Log.e("select","=>"+searchWord)
-        if (!android.text.TextUtils.isEmpty(searchWord)) {
+        if (!TextUtils.isEmpty(searchWord)) {
             // The lookup key is lowercased with the device's default locale, so "Casa" is looked
             // up as "casa".
             currentWord = app?.wordDatabase?.findWord(searchWord!!.lowercase(Locale.getDefault()))!!

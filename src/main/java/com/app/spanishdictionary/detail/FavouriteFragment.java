@@ -3,7 +3,6 @@ package com.app.spanishdictionary.detail;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +25,6 @@ import com.app.spanishdictionary.model.WordEntry;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Screen listing the words marked as favourite, with a banner ad and a back button that closes the
@@ -134,7 +132,7 @@ public final class FavouriteFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // The helper is built on each view creation and needs the host activity, so this must run
         // only while attached.
-        this.allInOneAdsUtils = new AdsHelper((Activity) getActivity());
+        this.allInOneAdsUtils = new AdsHelper(getActivity());
         AdsHelper adsHelper = this.allInOneAdsUtils;
         if (adsHelper != null) {
             // The back button is wired only after the ad helper exists, so a failure here leaves
@@ -166,7 +164,7 @@ public final class FavouriteFragment extends Fragment {
         HashMap<Integer, View> hashMap = this.viewCache;
         // Lookups by id go through the cache so repeated calls in refreshWordList search the tree
         // only once.
-        View view = hashMap != null ? (View) hashMap.get(Integer.valueOf(i)) : null;
+        View view = hashMap != null ? hashMap.get(Integer.valueOf(i)) : null;
         if (view == null) {
             View rootView = getView();
             // Before the view exists or after it is gone this returns null without caching
@@ -216,11 +214,10 @@ public final class FavouriteFragment extends Fragment {
             }
             RecyclerView recyclerView4 = (RecyclerView) findCachedView(AppIds.Id.favRv);
             if (recyclerView4 != null) {
-                List<WordEntry> list = wordEntryArrayList;
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     Intrinsics.checkExpressionValueIsNotNull(activity, "this.activity!!");
-                    recyclerView4.setAdapter(new DetailItemAdapter(list, activity));
+                    recyclerView4.setAdapter(new DetailItemAdapter(wordEntryArrayList, activity));
                     return;
                 }
                 Intrinsics.throwNpe();

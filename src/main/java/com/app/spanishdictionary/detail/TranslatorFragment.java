@@ -4,7 +4,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -66,7 +65,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
     private SpanishApplicationClass app = SpanishApplicationClass.Companion.getInstance();
 
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> _$_findViewCache;
 
     private boolean fromEnglish = true;
 
@@ -175,7 +174,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         try {
             // The engine is created with this fragment as the listener, so onInit runs later,
             // asynchronously. A construction failure leaves tts null, and speak then does nothing.
-            this.tts = new TextToSpeech((Context) getActivity(), (TextToSpeech.OnInitListener) this);
+            this.tts = new TextToSpeech(getActivity(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,7 +189,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                Intent intent = new Intent((Context) TranslatorFragment.this.getActivity(), SelectLangaugeActivity.class);
+                Intent intent = new Intent(TranslatorFragment.this.getActivity(), SelectLangaugeActivity.class);
                 // The "translate" extra tells the selection screen which side is being picked:
                 // "to" for the target header and "from" for the source header.
                 intent.putExtra("translate", "to");
@@ -200,7 +199,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                Intent intent = new Intent((Context) TranslatorFragment.this.getActivity(), SelectLangaugeActivity.class);
+                Intent intent = new Intent(TranslatorFragment.this.getActivity(), SelectLangaugeActivity.class);
                 intent.putExtra("translate", "from");
                 TranslatorFragment.this.startActivity(intent);
             }
@@ -283,7 +282,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 Intrinsics.checkExpressionValueIsNotNull(editText2, "translated_txt");
                 Editable text2 = editText2.getText();
                 String s = builder.append(text2 != null ? text2.toString() : null).toString();
-                new ShareHelper((Context) TranslatorFragment.this.getActivity()).copyText(s);
+                new ShareHelper(TranslatorFragment.this.getActivity()).copyText(s);
             }
         });
         ((ImageView) _$_findCachedViewById(AppIds.Id.translated_txt_share)).setOnClickListener(new View.OnClickListener() {
@@ -298,7 +297,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 Intrinsics.checkExpressionValueIsNotNull(editText2, "translated_txt");
                 Editable text2 = editText2.getText();
                 String s = builder.append(text2 != null ? text2.toString() : null).toString();
-                new ShareHelper((Context) TranslatorFragment.this.getActivity()).shareText(s);
+                new ShareHelper(TranslatorFragment.this.getActivity()).shareText(s);
             }
         });
         ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translater_ad_fav)).setOnClickListener(new View.OnClickListener() {
@@ -361,7 +360,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                         Intrinsics.checkExpressionValueIsNotNull(editText4, "translated_txt");
                         Editable text4 = editText4.getText();
                         String s = builder.append(text4 != null ? text4.toString() : null).append(" \n").toString();
-                        new ShareHelper((Context) TranslatorFragment.this.getActivity()).shareText(s);
+                        new ShareHelper(TranslatorFragment.this.getActivity()).shareText(s);
                         return;
                     }
                 }
@@ -372,14 +371,14 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translated_rate_sq)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                new ShareHelper((Context) TranslatorFragment.this.getActivity()).openAppPage();
+                new ShareHelper(TranslatorFragment.this.getActivity()).openAppPage();
             }
         });
 
         ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translated_more_sq)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                new ShareHelper((Context) TranslatorFragment.this.getActivity()).openDeveloperPage();
+                new ShareHelper(TranslatorFragment.this.getActivity()).openDeveloperPage();
             }
         });
         ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setText(SelectLangaugeActivity.sourceLangName);
@@ -446,13 +445,13 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         // flag is set, or "en" after the direction has been toggled.
         if (this.fromEnglish) {
             str3 = SelectLangaugeActivity.targetLangCode;
-            Intrinsics.checkExpressionValueIsNotNull((Object) str3, "SelectLangaugeActivity.ToLang");
+            Intrinsics.checkExpressionValueIsNotNull(str3, "SelectLangaugeActivity.ToLang");
         } else {
             str3 = "en";
         }
         // Both callbacks hide the progress bar, so it never stays visible after a reply or a
         // failure. A reply that comes after the view is gone is dropped.
-        TranslateClient.companion.createApi().translate("auto", str3, str).enqueue((Callback) new Callback<JsonElement>() {
+        TranslateClient.companion.createApi().translate("auto", str3, str).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
@@ -469,10 +468,10 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 Intrinsics.checkExpressionValueIsNotNull(layout, "translated_ll");
                 layout.setVisibility(View.VISIBLE);
                 ((EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt))
-                        .setText((CharSequence) TranslatorFragment.this.parseTranslation(String.valueOf(response.body())));
+                        .setText(TranslatorFragment.this.parseTranslation(String.valueOf(response.body())));
                 // An error reply or another body shape parses to "", shown as on a failure.
                 if (editText.getText().length() == 0) {
-                    Snackbar.make(TranslatorFragment.this.getView(), (CharSequence) "Please Try Again", Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(TranslatorFragment.this.getView(), "Please Try Again", Snackbar.LENGTH_SHORT).show();
                 }
             }
 
@@ -489,7 +488,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 if (rootView == null) {
                     Intrinsics.throwNpe();
                 }
-                Snackbar.make(rootView, (CharSequence) "Please Try Again", Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(rootView, "Please Try Again", Snackbar.LENGTH_SHORT).show();
             }
         });
     }
@@ -497,7 +496,6 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
     @SuppressLint({"NewApi"})
     public final String parseTranslation(String str) {
         Intrinsics.checkParameterIsNotNull(str, "res");
-        String str2 = "";
         JSONArray jSONArray;
         JSONArray jSONArray2;
         try {
@@ -507,11 +505,10 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             AdLogger.logRequest("res", "json1" + jSONArray2);
             JSONArray jSONArray3 = jSONArray2.getJSONArray(0);
             AdLogger.logRequest("res", "json2" + jSONArray3.get(0).toString());
-            String obj = jSONArray3.get(0).toString();
-            return obj.toString();
+            return jSONArray3.get(0).toString();
         } catch (Exception e) {
             e.printStackTrace();
-            return str2;
+            return "";
         }
     }
 
@@ -522,9 +519,9 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
      */
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+            this._$_findViewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this._$_findViewCache.get(Integer.valueOf(i));
         if (view != null) {
             return view;
         }
@@ -550,7 +547,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             textToSpeech = this.tts;
             if (textToSpeech != null) {
                 // Any speech still playing is dropped in favour of this text.
-                textToSpeech.speak((CharSequence) str, TextToSpeech.QUEUE_FLUSH, null, "");
+                textToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, null, "");
             }
             Log.e("speak", "IN=>" + str);
         }
@@ -587,7 +584,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
      * activity.
      */
     public final void goBack() {
-        Intent intent = new Intent((Context) getActivity(), Spn_HomeActivity.class);
+        Intent intent = new Intent(getActivity(), Spn_HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

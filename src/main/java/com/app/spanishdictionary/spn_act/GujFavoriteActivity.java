@@ -3,7 +3,6 @@ package com.app.spanishdictionary.spn_act;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.app.spanishdictionary.detail.FavouriteFragment;
@@ -21,7 +20,7 @@ public final class GujFavoriteActivity extends AppCompatActivity
         setContentView(R.layout.activity_ban_favorite);
         // The transaction stays off the back stack, so one back press closes the activity.
         this.getSupportFragmentManager().beginTransaction()
-            .replace(R.id.frameholder, (Fragment) FavouriteFragment.FACTORY.newInstance("",""))
+            .replace(R.id.frameholder, FavouriteFragment.FACTORY.newInstance("",""))
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             .commit();
     }

@@ -209,7 +209,7 @@ public class SelectLangaugeActivity
         languageAdapter = new ArrayAdapter<>(SelectLangaugeActivity.this,
                 android.R.layout.simple_list_item_1, languageNames);
 
-        languageList = (ListView) findViewById(R.id.langList);
+        languageList = findViewById(R.id.langList);
         languageList.setAdapter(languageAdapter);
         languageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -234,7 +234,7 @@ public class SelectLangaugeActivity
             }
         });
 
-        final EditText txtSeach = (EditText) findViewById(R.id.searchEdt);
+        final EditText txtSeach = findViewById(R.id.searchEdt);
         txtSeach.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -363,7 +363,7 @@ public class SplashActivity
         startupLoader = new AdsHelper(this);
         // Read again after the ad config is fetched below; only the second read is used.
         adFlowIndex = AppPrefs.getInt(AppPrefs.countKey);
-        flowStatusText = (TextView) findViewById(R.id.txtAdsFlow);
+        flowStatusText = findViewById(R.id.txtAdsFlow);
         localDataLoader = new ContextHolder(SplashActivity.this);
         dbManager = new WordDatabase(SplashActivity.this);
 
