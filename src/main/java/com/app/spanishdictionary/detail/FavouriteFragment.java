@@ -157,14 +157,14 @@ public final class FavouriteFragment extends Fragment {
     }
 
     // Looks a view up once in the fragment's root and remembers it by id.
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
         HashMap<Integer, View> hashMap = this.viewCache;
         // Lookups by id go through the cache so repeated calls in refreshWordList search the tree
         // only once.
-        View view = hashMap != null ? hashMap.get(Integer.valueOf(i)) : null;
+        View view = hashMap != null ? hashMap.get(Integer.valueOf(id)) : null;
         if (view == null) {
             View rootView = getView();
             // Before the view exists or after it is gone this returns null without caching
@@ -172,11 +172,11 @@ public final class FavouriteFragment extends Fragment {
             if (rootView == null) {
                 return null;
             }
-            view = rootView.findViewById(i);
+            view = rootView.findViewById(id);
             HashMap<Integer, View> hashMap2 = this.viewCache;
             if (hashMap2 != null) {
                 // A missing id is cached as null too, so a later lookup searches again.
-                hashMap2.put(Integer.valueOf(i), view);
+                hashMap2.put(Integer.valueOf(id), view);
             }
         }
         return view;

@@ -65,7 +65,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
 
     private SpanishApplicationClass app = SpanishApplicationClass.Companion.getInstance();
 
-    private HashMap<Integer, View> _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
     private boolean fromEnglish = true;
 
@@ -84,7 +84,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         private Factory() {
         }
 
-        public Factory(DefaultConstructorMarker gVar) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -92,15 +92,15 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
          * Both values are stored in the arguments bundle, so they survive the fragment being
          * recreated and are read back in onCreate.
          */
-        public final TranslatorFragment newInstance(String str, String str2) {
-            Intrinsics.checkParameterIsNotNull(str, "param1");
-            Intrinsics.checkParameterIsNotNull(str2, "param2");
-            TranslatorFragment me = new TranslatorFragment();
+        public final TranslatorFragment newInstance(String param1, String param2) {
+            Intrinsics.checkParameterIsNotNull(param1, "param1");
+            Intrinsics.checkParameterIsNotNull(param2, "param2");
+            TranslatorFragment fragment = new TranslatorFragment();
             Bundle bundle = new Bundle();
-            bundle.putString(TranslatorFragment.getParam1Key(), str);
-            bundle.putString(TranslatorFragment.getParam2Key(), str2);
-            me.setArguments(bundle);
-            return me;
+            bundle.putString(TranslatorFragment.getParam1Key(), param1);
+            bundle.putString(TranslatorFragment.getParam2Key(), param2);
+            fragment.setArguments(bundle);
+            return fragment;
         }
     }
 
@@ -110,8 +110,8 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
      */
     @Override
     public void onResume() {
-        ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setText(SelectLangaugeActivity.sourceLangName);
-        ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setText(SelectLangaugeActivity.targetLangName);
+        ((TextView) findCachedView(AppIds.Id.english_header_Txt)).setText(SelectLangaugeActivity.sourceLangName);
+        ((TextView) findCachedView(AppIds.Id.bangla_header_txt)).setText(SelectLangaugeActivity.targetLangName);
         super.onResume();
     }
 
@@ -134,15 +134,15 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         // While translating from the source, the target header is highlighted and the source
         // header greyed out. The other branch reverses this.
         if (fromEnglish) {
-            ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setBackgroundResource(R.drawable.rounded_grey_background);
-            ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setBackgroundResource(R.drawable.rounded_primary_background);
-            ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setTextColor(getResources().getColor(R.color.dark));
-            ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setTextColor(getResources().getColor(R.color.white));
+            ((TextView) findCachedView(AppIds.Id.english_header_Txt)).setBackgroundResource(R.drawable.rounded_grey_background);
+            ((TextView) findCachedView(AppIds.Id.bangla_header_txt)).setBackgroundResource(R.drawable.rounded_primary_background);
+            ((TextView) findCachedView(AppIds.Id.english_header_Txt)).setTextColor(getResources().getColor(R.color.dark));
+            ((TextView) findCachedView(AppIds.Id.bangla_header_txt)).setTextColor(getResources().getColor(R.color.white));
         } else {
-            ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setBackgroundResource(R.drawable.rounded_primary_background);
-            ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setBackgroundResource(R.drawable.rounded_grey_background);
-            ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setTextColor(getResources().getColor(R.color.dark));
-            ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setTextColor(getResources().getColor(R.color.white));
+            ((TextView) findCachedView(AppIds.Id.english_header_Txt)).setBackgroundResource(R.drawable.rounded_primary_background);
+            ((TextView) findCachedView(AppIds.Id.bangla_header_txt)).setBackgroundResource(R.drawable.rounded_grey_background);
+            ((TextView) findCachedView(AppIds.Id.bangla_header_txt)).setTextColor(getResources().getColor(R.color.dark));
+            ((TextView) findCachedView(AppIds.Id.english_header_Txt)).setTextColor(getResources().getColor(R.color.white));
         }
         // XOR with true flips the flag. The styling above uses the old value, so the header that
         // gets the primary background is the side that becomes active after the flip.
@@ -184,9 +184,9 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         if (adsHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("allInOneAdsUtils");
         }
-        adsHelper.loadNativeAd((FrameLayout) _$_findCachedViewById(AppIds.Id.fbadsOnline));
+        adsHelper.loadNativeAd((FrameLayout) findCachedView(AppIds.Id.fbadsOnline));
 
-        ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(AppIds.Id.bangla_header_txt)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Intent intent = new Intent(TranslatorFragment.this.getActivity(), SelectLangaugeActivity.class);
@@ -196,7 +196,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 TranslatorFragment.this.startActivity(intent);
             }
         });
-        ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(AppIds.Id.english_header_Txt)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Intent intent = new Intent(TranslatorFragment.this.getActivity(), SelectLangaugeActivity.class);
@@ -204,24 +204,24 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 TranslatorFragment.this.startActivity(intent);
             }
         });
-        ((EditText) _$_findCachedViewById(AppIds.Id.translated_txt)).setOnClickListener(new View.OnClickListener() {
+        ((EditText) findCachedView(AppIds.Id.translated_txt)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                EditText editText = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.translated_txt);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "translated_txt");
                 TranslatorFragment.this.speak(editText.getText().toString());
             }
         });
-        ((RelativeLayout) _$_findCachedViewById(AppIds.Id.transfer_lang)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) findCachedView(AppIds.Id.transfer_lang)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 TranslatorFragment.this.toggleLanguage();
             }
         });
-        ((RelativeLayout) _$_findCachedViewById(AppIds.Id.back_image)).setOnClickListener(new View.OnClickListener() {
+        ((RelativeLayout) findCachedView(AppIds.Id.back_image)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                RelativeLayout layout = (RelativeLayout) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.back_image);
+                RelativeLayout layout = (RelativeLayout) TranslatorFragment.this.findCachedView(AppIds.Id.back_image);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "back_image");
                 // The button is deactivated before navigating away so it does not stay in its
                 // pressed look.
@@ -230,15 +230,15 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             }
         });
 
-        ((ImageView) _$_findCachedViewById(AppIds.Id.clear_img)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(AppIds.Id.clear_img)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
+                EditText editText = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.english_txt);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
                 editText.getText().clear();
             }
         });
-        ((EditText) _$_findCachedViewById(AppIds.Id.english_txt)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedView(AppIds.Id.english_txt)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
             }
@@ -250,7 +250,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 // the clear button is hidden only while the input is empty
-                ImageView clearImage = (ImageView) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.clear_img);
+                ImageView clearImage = (ImageView) TranslatorFragment.this.findCachedView(AppIds.Id.clear_img);
                 Intrinsics.checkExpressionValueIsNotNull(clearImage, "clear_img");
                 // A null sequence counts as non-empty here, so the clear icon is shown in that
                 // case.
@@ -261,55 +261,55 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 }
             }
         });
-        ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.sq_translation)).setOnClickListener(new View.OnClickListener() {
+        ((CustomSquareLayout) findCachedView(AppIds.Id.sq_translation)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Intrinsics.checkExpressionValueIsNotNull(v, "it");
                 TranslatorFragment.this.translateInput(v);
             }
         });
-        ((ImageView) _$_findCachedViewById(AppIds.Id.translated_txt_copy)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(AppIds.Id.translated_txt_copy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // The copied text is the source text and the translation on two lines, for example
                 // "hello\nhola".
                 StringBuilder builder = new StringBuilder();
-                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
+                EditText editText = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.english_txt);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
                 Editable text = editText.getText();
                 builder.append(text != null ? text.toString() : null).append("\n");
-                EditText editText2 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                EditText editText2 = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.translated_txt);
                 Intrinsics.checkExpressionValueIsNotNull(editText2, "translated_txt");
                 Editable text2 = editText2.getText();
                 String s = builder.append(text2 != null ? text2.toString() : null).toString();
                 new ShareHelper(TranslatorFragment.this.getActivity()).copyText(s);
             }
         });
-        ((ImageView) _$_findCachedViewById(AppIds.Id.translated_txt_share)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(AppIds.Id.translated_txt_share)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 StringBuilder builder = new StringBuilder();
-                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
+                EditText editText = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.english_txt);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
                 Editable text = editText.getText();
                 builder.append(text != null ? text.toString() : null).append("\n");
-                EditText editText2 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                EditText editText2 = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.translated_txt);
                 Intrinsics.checkExpressionValueIsNotNull(editText2, "translated_txt");
                 Editable text2 = editText2.getText();
                 String s = builder.append(text2 != null ? text2.toString() : null).toString();
                 new ShareHelper(TranslatorFragment.this.getActivity()).shareText(s);
             }
         });
-        ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translater_ad_fav)).setOnClickListener(new View.OnClickListener() {
+        ((CustomSquareLayout) findCachedView(AppIds.Id.translater_ad_fav)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
+                EditText editText = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.english_txt);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
                 Editable text = editText.getText();
                 Integer sourceLength = text != null ? Integer.valueOf(text.toString().length()) : null;
                 if (sourceLength == null) Intrinsics.throwNpe();
                 if (sourceLength.intValue() > 0) {
-                    EditText editText2 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                    EditText editText2 = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.translated_txt);
                     Intrinsics.checkExpressionValueIsNotNull(editText2, "translated_txt");
                     Editable text2 = editText2.getText();
                     Integer translatedLength = text2 != null ? Integer.valueOf(text2.toString().length()) : null;
@@ -319,7 +319,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                         // non-empty. Otherwise the "no string" message is shown instead.
                         if (TranslatorFragment.this.saveHistory()) {
                             SnackbarHelper.showStyledSnackbar(TranslatorFragment.this.getContext(), view, TranslatorFragment.this.getString(R.string.add_fav));
-                            CustomSquareLayout layout = (CustomSquareLayout) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translater_ad_fav);
+                            CustomSquareLayout layout = (CustomSquareLayout) TranslatorFragment.this.findCachedView(AppIds.Id.translater_ad_fav);
                             Intrinsics.checkExpressionValueIsNotNull(layout, "translater_ad_fav");
                             // Disabling the button prevents saving the same pair twice. A new
                             // translation attempt enables it again.
@@ -333,30 +333,30 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 SnackbarHelper.showStyledSnackbar(TranslatorFragment.this.getContext(), view, TranslatorFragment.this.getString(R.string.no_string));
             }
         });
-        ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.trasnlator_share_sq)).setOnClickListener(new View.OnClickListener() {
+        ((CustomSquareLayout) findCachedView(AppIds.Id.trasnlator_share_sq)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
+                EditText editText = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.english_txt);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
                 Editable text = editText.getText();
                 Integer sourceLength = text != null ? Integer.valueOf(text.toString().length()) : null;
                 if (sourceLength == null) Intrinsics.throwNpe();
                 if (sourceLength.intValue() > 0) {
-                    EditText editText2 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                    EditText editText2 = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.translated_txt);
                     Intrinsics.checkExpressionValueIsNotNull(editText2, "translated_txt");
                     Editable text2 = editText2.getText();
                     Integer translatedLength = text2 != null ? Integer.valueOf(text2.toString().length()) : null;
                     if (translatedLength == null) Intrinsics.throwNpe();
                     if (translatedLength.intValue() > 0) {
                         StringBuilder builder = new StringBuilder();
-                        EditText editText3 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.english_txt);
+                        EditText editText3 = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.english_txt);
                         Intrinsics.checkExpressionValueIsNotNull(editText3, "english_txt");
                         Editable text3 = editText3.getText();
                         // The shared text takes the form "source :: translation" followed by a
                         // space and a newline. The copy and share icons use a plain newline
                         // between the two texts instead.
                         builder.append(text3 != null ? text3.toString() : null).append(" :: ");
-                        EditText editText4 = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                        EditText editText4 = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.translated_txt);
                         Intrinsics.checkExpressionValueIsNotNull(editText4, "translated_txt");
                         Editable text4 = editText4.getText();
                         String s = builder.append(text4 != null ? text4.toString() : null).append(" \n").toString();
@@ -368,21 +368,21 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             }
         });
 
-        ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translated_rate_sq)).setOnClickListener(new View.OnClickListener() {
+        ((CustomSquareLayout) findCachedView(AppIds.Id.translated_rate_sq)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 new ShareHelper(TranslatorFragment.this.getActivity()).openAppPage();
             }
         });
 
-        ((CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translated_more_sq)).setOnClickListener(new View.OnClickListener() {
+        ((CustomSquareLayout) findCachedView(AppIds.Id.translated_more_sq)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 new ShareHelper(TranslatorFragment.this.getActivity()).openDeveloperPage();
             }
         });
-        ((TextView) _$_findCachedViewById(AppIds.Id.english_header_Txt)).setText(SelectLangaugeActivity.sourceLangName);
-        ((TextView) _$_findCachedViewById(AppIds.Id.bangla_header_txt)).setText(SelectLangaugeActivity.targetLangName);
+        ((TextView) findCachedView(AppIds.Id.english_header_Txt)).setText(SelectLangaugeActivity.sourceLangName);
+        ((TextView) findCachedView(AppIds.Id.bangla_header_txt)).setText(SelectLangaugeActivity.targetLangName);
     }
 
     @Override
@@ -398,8 +398,8 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
     }
 
     public void clearViewCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -408,13 +408,13 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         // The network is checked before the input, so with no connection the network message wins
         // even when the input is empty.
         if (ShareHelper.isNetworkConnected(getContext())) {
-            EditText editText = (EditText) _$_findCachedViewById(AppIds.Id.english_txt);
+            EditText editText = (EditText) findCachedView(AppIds.Id.english_txt);
             Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
             Editable text = editText.getText();
-            Integer valueOf = text != null ? Integer.valueOf(text.toString().length()) : null;
-            if (valueOf == null) Intrinsics.throwNpe();
-            if (valueOf.intValue() > 0) {
-                EditText editText2 = (EditText) _$_findCachedViewById(AppIds.Id.english_txt);
+            Integer inputLength = text != null ? Integer.valueOf(text.toString().length()) : null;
+            if (inputLength == null) Intrinsics.throwNpe();
+            if (inputLength.intValue() > 0) {
+                EditText editText2 = (EditText) findCachedView(AppIds.Id.english_txt);
                 Intrinsics.checkExpressionValueIsNotNull(editText2, "english_txt");
                 Editable text2 = editText2.getText();
                 String query = text2 != null ? text2.toString() : null;
@@ -430,44 +430,44 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         // This step runs for both empty and non-empty input, but it is skipped on the no-network
         // path because that branch returns first. It re-enables the favourite button that a
         // successful save disables.
-        CustomSquareLayout customSquareLayout = (CustomSquareLayout) _$_findCachedViewById(AppIds.Id.translater_ad_fav);
+        CustomSquareLayout customSquareLayout = (CustomSquareLayout) findCachedView(AppIds.Id.translater_ad_fav);
         Intrinsics.checkExpressionValueIsNotNull(customSquareLayout, "translater_ad_fav");
         customSquareLayout.setEnabled(true);
     }
 
-    public final void requestTranslation(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "query");
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(AppIds.Id.progressbar);
+    public final void requestTranslation(String query) {
+        Intrinsics.checkParameterIsNotNull(query, "query");
+        ProgressBar progressBar = (ProgressBar) findCachedView(AppIds.Id.progressbar);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressbar");
         progressBar.setVisibility(View.VISIBLE);
-        String str3;
+        String targetLang;
         // The source language is always sent as "auto". The target is the chosen language when the
         // flag is set, or "en" after the direction has been toggled.
         if (this.fromEnglish) {
-            str3 = SelectLangaugeActivity.targetLangCode;
-            Intrinsics.checkExpressionValueIsNotNull(str3, "SelectLangaugeActivity.ToLang");
+            targetLang = SelectLangaugeActivity.targetLangCode;
+            Intrinsics.checkExpressionValueIsNotNull(targetLang, "SelectLangaugeActivity.ToLang");
         } else {
-            str3 = "en";
+            targetLang = "en";
         }
         // Both callbacks hide the progress bar, so it never stays visible after a reply or a
         // failure. A reply that comes after the view is gone is dropped.
-        TranslateClient.companion.createApi().translate("auto", str3, str).enqueue(new Callback<JsonElement>() {
+        TranslateClient.companion.createApi().translate("auto", targetLang, query).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 Intrinsics.checkParameterIsNotNull(call, "call");
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 AdLogger.logRequest("response", "=" + String.valueOf(response.body()));
                 if (TranslatorFragment.this.getView() == null) return;
-                ProgressBar bar = (ProgressBar) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.progressbar);
+                ProgressBar bar = (ProgressBar) TranslatorFragment.this.findCachedView(AppIds.Id.progressbar);
                 Intrinsics.checkExpressionValueIsNotNull(bar, "progressbar");
                 bar.setVisibility(View.GONE);
-                EditText editText = (EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt);
+                EditText editText = (EditText) TranslatorFragment.this.findCachedView(AppIds.Id.translated_txt);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "translated_txt");
                 editText.setVisibility(View.VISIBLE);
-                LinearLayout layout = (LinearLayout) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_ll);
+                LinearLayout layout = (LinearLayout) TranslatorFragment.this.findCachedView(AppIds.Id.translated_ll);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "translated_ll");
                 layout.setVisibility(View.VISIBLE);
-                ((EditText) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.translated_txt))
+                ((EditText) TranslatorFragment.this.findCachedView(AppIds.Id.translated_txt))
                         .setText(TranslatorFragment.this.parseTranslation(String.valueOf(response.body())));
                 // An error reply or another body shape parses to "", shown as on a failure.
                 if (editText.getText().length() == 0) {
@@ -481,7 +481,7 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 AdLogger.logRequest("response", "=" + t.getMessage());
                 if (TranslatorFragment.this.getView() == null) return;
-                ProgressBar bar = (ProgressBar) TranslatorFragment.this._$_findCachedViewById(AppIds.Id.progressbar);
+                ProgressBar bar = (ProgressBar) TranslatorFragment.this.findCachedView(AppIds.Id.progressbar);
                 Intrinsics.checkExpressionValueIsNotNull(bar, "progressbar");
                 bar.setVisibility(View.GONE);
                 View rootView = TranslatorFragment.this.getView();
@@ -494,18 +494,18 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
     }
 
     @SuppressLint({"NewApi"})
-    public final String parseTranslation(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "res");
-        JSONArray jSONArray;
-        JSONArray jSONArray2;
+    public final String parseTranslation(String res) {
+        Intrinsics.checkParameterIsNotNull(res, "res");
+        JSONArray reply;
+        JSONArray parts;
         try {
-            jSONArray = new JSONArray(str);
-            AdLogger.logRequest("res", "json0" + jSONArray);
-            jSONArray2 = jSONArray.getJSONArray(0);
-            AdLogger.logRequest("res", "json1" + jSONArray2);
-            JSONArray jSONArray3 = jSONArray2.getJSONArray(0);
-            AdLogger.logRequest("res", "json2" + jSONArray3.get(0).toString());
-            return jSONArray3.get(0).toString();
+            reply = new JSONArray(res);
+            AdLogger.logRequest("res", "json0" + reply);
+            parts = reply.getJSONArray(0);
+            AdLogger.logRequest("res", "json1" + parts);
+            JSONArray firstPart = parts.getJSONArray(0);
+            AdLogger.logRequest("res", "json2" + firstPart.get(0).toString());
+            return firstPart.get(0).toString();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -517,11 +517,11 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
      * root view, that is, before onCreateView has finished or after the view is destroyed. A
      * failed lookup stores null, so that id is searched again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap<>();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
@@ -529,14 +529,14 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         if (view == null) {
             return null;
         }
-        view = view.findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), view);
+        view = view.findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), view);
         return view;
     }
 
-    public final void speak(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "speak");
-        Log.e("speak", "=>" + str);
+    public final void speak(String speak) {
+        Intrinsics.checkParameterIsNotNull(speak, "speak");
+        Log.e("speak", "=>" + speak);
         // The four-argument speak overload needs API 21, so nothing is spoken on older devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TextToSpeech textToSpeech = this.tts;
@@ -547,9 +547,9 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
             textToSpeech = this.tts;
             if (textToSpeech != null) {
                 // Any speech still playing is dropped in favour of this text.
-                textToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, null, "");
+                textToSpeech.speak(speak, TextToSpeech.QUEUE_FLUSH, null, "");
             }
-            Log.e("speak", "IN=>" + str);
+            Log.e("speak", "IN=>" + speak);
         }
     }
 
@@ -557,20 +557,20 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         try {
             // The current time in milliseconds serves as the entry's first field, so two saves
             // made within the same millisecond get the same value.
-            String valueOf = String.valueOf(System.currentTimeMillis());
-            EditText editText = (EditText) _$_findCachedViewById(AppIds.Id.english_txt);
+            String wordId = String.valueOf(System.currentTimeMillis());
+            EditText editText = (EditText) findCachedView(AppIds.Id.english_txt);
             Intrinsics.checkExpressionValueIsNotNull(editText, "english_txt");
             Editable text = editText.getText();
-            String str = null;
-            String obj = text != null ? text.toString() : null;
-            if (obj == null) Intrinsics.throwNpe();
-            EditText editText2 = (EditText) _$_findCachedViewById(AppIds.Id.translated_txt);
+            String translation = null;
+            String source = text != null ? text.toString() : null;
+            if (source == null) Intrinsics.throwNpe();
+            EditText editText2 = (EditText) findCachedView(AppIds.Id.translated_txt);
             Intrinsics.checkExpressionValueIsNotNull(editText2, "translated_txt");
             Editable text2 = editText2.getText();
             if (text2 != null) {
-                str = text2.toString();
+                translation = text2.toString();
             }
-            this.app.getWordDatabase().insertWord(new WordEntry(valueOf, obj, str, "", "1"));
+            this.app.getWordDatabase().insertWord(new WordEntry(wordId, source, translation, "", "1"));
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -588,15 +588,15 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        Integer num = null;
+        Integer backStackCount = null;
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            num = Integer.valueOf(fragmentManager.getBackStackEntryCount());
+            backStackCount = Integer.valueOf(fragmentManager.getBackStackEntryCount());
         }
-        if (num == null) {
+        if (backStackCount == null) {
             Intrinsics.throwNpe();
         }
-        if (num.intValue() > 0) {
+        if (backStackCount.intValue() > 0) {
             fragmentManager = this.getFragmentManager();
             if (fragmentManager != null) {
                 fragmentManager.popBackStack();
@@ -610,15 +610,15 @@ public final class TranslatorFragment extends Fragment implements TextToSpeech.O
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
         // If initialisation failed, only a log line is written, and later speak calls still go to
         // the same engine.
-        if (i == TextToSpeech.SUCCESS) {
+        if (status == TextToSpeech.SUCCESS) {
             TextToSpeech textToSpeech = this.tts;
             if (textToSpeech == null) Intrinsics.throwNpe();
-            i = textToSpeech.setLanguage(Locale.US);
+            int result = textToSpeech.setLanguage(Locale.US);
             // Either one is only logged, and the engine is kept.
-            if (i == TextToSpeech.LANG_MISSING_DATA || i == TextToSpeech.LANG_NOT_SUPPORTED) {
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("TTS", "The Language specified is not supported!");
                 return;
             }
