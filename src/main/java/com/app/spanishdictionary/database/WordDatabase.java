@@ -25,7 +25,7 @@ public final class WordDatabase extends SQLiteOpenHelper {
      */
     private static int version = 1;
     static private String databaseName = "spanishfont";
-    static private String germanTable = "gerWords";
+    static private String spanishTable = "gerWords";
     static private String englishTable = "engWords";
     private static final String SENTENCE_TABLE = "sentenseList";
     static private String sentenceTable = "sentenseList";
@@ -95,13 +95,13 @@ public final class WordDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the first row whose word matches strId. With no wildcards, LIKE here is an exact
+     * Returns the first row whose word matches searchWord. With no wildcards, LIKE here is an exact
      * match that ignores ASCII case.
      */
-    public WordEntry findWord(String strId) {
+    public WordEntry findWord(String searchWord) {
         String sql = "SELECT * FROM " + englishTable + " WHERE " + englishColumn + " LIKE ? LIMIT 1";
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(sql, new String[]{strId});
+        Cursor cursor = db.rawQuery(sql, new String[]{searchWord});
         ArrayList<WordEntry> items = new ArrayList<>();
         try {
             if (cursor.moveToFirst()) {
@@ -175,12 +175,12 @@ public final class WordDatabase extends SQLiteOpenHelper {
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    // Column 1 is read as the German text and column 2 as the English text. Column
+                    // Column 1 is read as the Spanish text and column 2 as the English text. Column
                     // 0 goes in as the id.
-                    String germanSentence = cursor != null ? cursor.getString(1) : null;
+                    String spanishSentence = cursor != null ? cursor.getString(1) : null;
                     String englishSentence = cursor != null ? cursor.getString(2) : null;
-                    Log.e("db", "SELECTEDSQL " + germanSentence + " :: " + englishSentence);
-                    items.add(new SentenceEntry(cursor != null ? cursor.getString(0) : null, germanSentence, englishSentence));
+                    Log.e("db", "SELECTEDSQL " + spanishSentence + " :: " + englishSentence);
+                    items.add(new SentenceEntry(cursor != null ? cursor.getString(0) : null, spanishSentence, englishSentence));
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -194,24 +194,24 @@ public final class WordDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Substring match: "%" on both sides finds strId anywhere in the english column. For example,
+     * Substring match: "%" on both sides finds text anywhere in the english column. For example,
      * "at" finds "What time". At most 10 rows.
      */
-    public ArrayList<SentenceEntry> searchSentences(String strId) {
+    public ArrayList<SentenceEntry> searchSentences(String text) {
         SQLiteDatabase db = this.getWritableDatabase();
         String sql = "SELECT * FROM " + sentenceTable + " WHERE english LIKE ? LIMIT 10";
         // The user text is bound, not spliced into the SQL. Any % or _ it contains still acts as a
         // LIKE wildcard.
-        Cursor cursor = db.rawQuery(sql, new String[]{"%" + strId + "%"});
+        Cursor cursor = db.rawQuery(sql, new String[]{"%" + text + "%"});
         Log.e("query", sql + "=>" + cursor.getCount());
         ArrayList<SentenceEntry> items = new ArrayList<>();
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    String germanSentence = cursor != null ? cursor.getString(1) : null;
+                    String spanishSentence = cursor != null ? cursor.getString(1) : null;
                     String englishSentence = cursor != null ? cursor.getString(2) : null;
-                    Log.e("db", "SELECTEDSQL " + germanSentence + " :: " + englishSentence);
-                    items.add(new SentenceEntry(cursor != null ? cursor.getString(0) : null, germanSentence, englishSentence));
+                    Log.e("db", "SELECTEDSQL " + spanishSentence + " :: " + englishSentence);
+                    items.add(new SentenceEntry(cursor != null ? cursor.getString(0) : null, spanishSentence, englishSentence));
                 } while (cursor.moveToNext());
             }
 
@@ -229,19 +229,19 @@ public final class WordDatabase extends SQLiteOpenHelper {
      * Prefix match, for example "Go" finds "Good night". The limit is 40 here, against 10 for
      * substring search.
      */
-    public ArrayList<SentenceEntry> searchSentencesByPrefix(String strId) {
+    public ArrayList<SentenceEntry> searchSentencesByPrefix(String text) {
         SQLiteDatabase db = this.getWritableDatabase();
         String sql = "SELECT * FROM " + sentenceTable + " WHERE english LIKE ? LIMIT 40";
-        Cursor cursor = db.rawQuery(sql, new String[]{strId + "%" });
+        Cursor cursor = db.rawQuery(sql, new String[]{text + "%" });
         Log.e("query", sql + "=>" + cursor.getCount());
         ArrayList<SentenceEntry> items = new ArrayList<>();
         try {
             if (cursor.moveToFirst()) {
                 do {
-                    String germanSentence = cursor != null ? cursor.getString(1) : null;
+                    String spanishSentence = cursor != null ? cursor.getString(1) : null;
                     String englishSentence = cursor != null ? cursor.getString(2) : null;
-                    Log.e("db", "SELECTEDSQL " + germanSentence + " :: " + englishSentence);
-                    items.add(new SentenceEntry(cursor != null ? cursor.getString(0) : null, germanSentence, englishSentence));
+                    Log.e("db", "SELECTEDSQL " + spanishSentence + " :: " + englishSentence);
+                    items.add(new SentenceEntry(cursor != null ? cursor.getString(0) : null, spanishSentence, englishSentence));
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -332,11 +332,11 @@ public final class WordDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Same single random pick as getRandomWord, but from germanTable. It also throws when that
+     * Same single random pick as getRandomWord, but from spanishTable. It also throws when that
      * table is empty.
      */
-    public WordEntry getRandomGermanWord() {
-        String sql = "SELECT * FROM " + germanTable + " ORDER BY RANDOM() LIMIT " + 1;
+    public WordEntry getRandomSpanishWord() {
+        String sql = "SELECT * FROM " + spanishTable + " ORDER BY RANDOM() LIMIT " + 1;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(sql, new String[0]);
         ArrayList<WordEntry> items = new ArrayList<>();
@@ -345,12 +345,12 @@ public final class WordDatabase extends SQLiteOpenHelper {
                 do {
                     // Only three columns are read from this table.
                     String _id = cursor != null ? cursor.getString(0) : null;
-                    String engList = cursor != null ? cursor.getString(1) : null;
-                    String general = cursor != null ? cursor.getString(2) : null;
-                    Log.e("db", "RSS GET " + (engList != null ? engList : null));
+                    String word = cursor != null ? cursor.getString(1) : null;
+                    String meanings = cursor != null ? cursor.getString(2) : null;
+                    Log.e("db", "RSS GET " + (word != null ? word : null));
                     // The missing English explanation becomes "" and the favourite flag is fixed
                     // at "0".
-                    items.add(new WordEntry(_id, engList, general, "", "0"));
+                    items.add(new WordEntry(_id, word, meanings, "", "0"));
                 } while (cursor.moveToNext());
             }
 
@@ -397,11 +397,11 @@ public final class WordDatabase extends SQLiteOpenHelper {
         return items;
     }
     /**
-     * Up to 6 random German rows, filled with the same defaults as getRandomGermanWord. Returns an
+     * Up to 6 random Spanish rows, filled with the same defaults as getRandomSpanishWord. Returns an
      * empty list, not an exception, when the table is empty.
      */
-    public ArrayList<WordEntry> getRandomGermanWords(){
-        String sql = "SELECT * FROM " + germanTable + " ORDER BY RANDOM() LIMIT " + 6;
+    public ArrayList<WordEntry> getRandomSpanishWords(){
+        String sql = "SELECT * FROM " + spanishTable + " ORDER BY RANDOM() LIMIT " + 6;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(sql, new String[0]);
         ArrayList<WordEntry> items = new ArrayList<>();
@@ -409,9 +409,9 @@ public final class WordDatabase extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 do {
                     String _id = cursor != null ? cursor.getString(0) : null;
-                    String engList = cursor != null ? cursor.getString(1) : null;
-                    String general = cursor != null ? cursor.getString(2) : null;
-                    items.add(new WordEntry(_id, engList, general, "", "0"));
+                    String word = cursor != null ? cursor.getString(1) : null;
+                    String meanings = cursor != null ? cursor.getString(2) : null;
+                    items.add(new WordEntry(_id, word, meanings, "", "0"));
                 } while (cursor.moveToNext());
             }
 

@@ -45,12 +45,12 @@ class DetailFragment : Fragment() {
          * param1 is the word to look up; param2 is stored as extraValue.
          */
         fun newInstance(param1: String, param2: String): DetailFragment {
-            val fragmentLanguage = DetailFragment()
-            val myBundle = Bundle()
-            myBundle.putString(keyParam1, param1)
-            myBundle.putString(keyParam2, param2)
-            fragmentLanguage.arguments = myBundle
-            return fragmentLanguage
+            val fragment = DetailFragment()
+            val bundle = Bundle()
+            bundle.putString(keyParam1, param1)
+            bundle.putString(keyParam2, param2)
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
@@ -90,27 +90,27 @@ class DetailFragment : Fragment() {
 
     private fun setClickListeners() {
 
-        val faviconimg1 = requireView().findViewById<RelativeLayout>(AppIds.Id.fav_image_0)
+        val addFavourite = requireView().findViewById<RelativeLayout>(AppIds.Id.fav_image_0)
         // fav_image_0 is visible while the word is not a favourite, so tapping it sets the flag to
         // "1".
-        faviconimg1.setOnClickListener {
+        addFavourite.setOnClickListener {
             setFavourite("1",it)
 
         }
-        val faviconimg = requireView().findViewById<RelativeLayout>(AppIds.Id.fav_image_1)
-        faviconimg.setOnClickListener {
+        val removeFavourite = requireView().findViewById<RelativeLayout>(AppIds.Id.fav_image_1)
+        removeFavourite.setOnClickListener {
             setFavourite("0",it)
         }
         val layoutshare= requireView().findViewById<RelativeLayout>(AppIds.Id.share_detailed_words)
         layoutshare.setOnClickListener{
             // Sharing needs both the word and its explanation to be non-empty; otherwise a
             // snackbar is shown instead.
-            val wordEng = requireView().findViewById<TextView>(AppIds.Id.eng_title).text
-            if(wordEng != null && wordEng.toString().isNotEmpty()){
-                val wordHindi = requireView().findViewById<TextView>(AppIds.Id.hindi_title).text
-                if(wordHindi != null && wordHindi.toString().isNotEmpty()){
+            val word = requireView().findViewById<TextView>(AppIds.Id.eng_title).text
+            if(word != null && word.toString().isNotEmpty()){
+                val explanation = requireView().findViewById<TextView>(AppIds.Id.hindi_title).text
+                if(explanation != null && explanation.toString().isNotEmpty()){
                     // The shared text has the form "word :: explanation" followed by a newline.
-                    val  shareWord="$wordEng :: $wordHindi \n"
+                    val  shareWord="$word :: $explanation \n"
                     val shareHelper = ShareHelper(activity)
                     shareHelper.shareText(shareWord)
                     return@setOnClickListener
@@ -139,11 +139,11 @@ class DetailFragment : Fragment() {
                 }
             }
         }
-    fun populateWordList(dc: WordEntry) {
+    fun populateWordList(entry: WordEntry) {
 
         // Sentences are separated by ";" and empty pieces are dropped, so "uno;;dos;" gives
         // ["uno", "dos"].
-        val expSentence=dc.expSentence.orEmpty().split(";")
+        val expSentence=entry.expSentence.orEmpty().split(";")
         val list: ArrayList<String> = ArrayList()
         for (exp in expSentence) {
             if(!TextUtils.isEmpty(exp) ){
@@ -164,8 +164,8 @@ class DetailFragment : Fragment() {
      * "1" marks the word favourite and shows fav_image_1; any other value unmarks it and shows
      * fav_image_0. The view is updated first and the value is then stored for currentWord.
      */
-    fun setFavourite(str:String, view: View){
-        if(str=="1"){
+    fun setFavourite(isFav:String, view: View){
+        if(isFav=="1"){
             requireView().findViewById<RelativeLayout>(AppIds.Id.fav_image_0).visibility = View.GONE
             requireView().findViewById<RelativeLayout>(AppIds.Id.fav_image_1).visibility = View.VISIBLE
             SnackbarHelper.showStyledSnackbar(context,view,"Favourited Successfully")
@@ -174,11 +174,11 @@ class DetailFragment : Fragment() {
             requireView().findViewById<RelativeLayout>(AppIds.Id.fav_image_0).visibility = View.VISIBLE
             SnackbarHelper.showStyledSnackbar(context,view,"Remove From Favourite")
         }
-        app.wordDatabase!!.setFavorite(currentWord.wordId!!, str)
+        app.wordDatabase!!.setFavorite(currentWord.wordId!!, isFav)
     }
 
-    fun showFavouriteState(str:String) {
-        if(str=="1"){
+    fun showFavouriteState(isFav:String) {
+        if(isFav=="1"){
             requireView().findViewById<RelativeLayout>(AppIds.Id.fav_image_0).visibility = View.GONE
             requireView().findViewById<RelativeLayout>(AppIds.Id.fav_image_1).visibility = View.VISIBLE
             SnackbarHelper.showStyledSnackbar(context,view,"Is Favourite Word")
@@ -199,7 +199,7 @@ class DetailFragment : Fragment() {
             // up as "casa".
             currentWord = app?.wordDatabase?.findWord(searchWord!!.lowercase(Locale.getDefault()))!!
             requireView().findViewById<TextView>(AppIds.Id.eng_title).setText(currentWord.word)
-            val hindiText = requireView().findViewById<TextView>(AppIds.Id.hindi_title)
+            val explanationText = requireView().findViewById<TextView>(AppIds.Id.hindi_title)
             // Explanation parts are separated by the [s] and [/] markers
             if(currentWord.explanation!!.contains("[s]")){
                 // Index 0 is the text before "[s]" and index 1 the text after it, so the
@@ -208,29 +208,29 @@ class DetailFragment : Fragment() {
 
                 Log.e("select","=>"+explainArray[1] +" :")
                 if(explainArray[1].contains("[/]")){
-                    // For "a[s]b[/]c" this yields explainArray ["a", "b[/]c"] and explainHr ["b",
+                    // For "a[s]b[/]c" this yields explainArray ["a", "b[/]c"] and explainParts ["b",
                     // "c"], shown as "a\nb\nc"; with "a[s]b[/]" the empty last part is left out
                     // and "a\nb" is shown.
-                    val explainHr=explainArray[1].split("[/]")
-                    Log.e("select:IN","=>"+explainArray[1] +" :"+explainHr[1])
-                    if(explainHr[1].isNotEmpty()){
-                        hindiText.text =explainArray[0] +"\n"+ explainHr[0]+"\n"+explainHr[1]
+                    val explainParts=explainArray[1].split("[/]")
+                    Log.e("select:IN","=>"+explainArray[1] +" :"+explainParts[1])
+                    if(explainParts[1].isNotEmpty()){
+                        explanationText.text =explainArray[0] +"\n"+ explainParts[0]+"\n"+explainParts[1]
                     }else{
-                        hindiText.text =explainArray[0] +"\n"+ explainHr[0]
+                        explanationText.text =explainArray[0] +"\n"+ explainParts[0]
                     }
 
-                    val exp_img = requireView().findViewById<ImageView>(AppIds.Id.explain_img)
+                    val explainImage = requireView().findViewById<ImageView>(AppIds.Id.explain_img)
                     // Only the part between "[s]" and "[/]" is spoken, not the whole explanation.
-                    exp_img.setOnClickListener {
-                        val sac =activity?.applicationContext as SpanishApplicationClass
-                        sac!!.speak(explainHr[0])
+                    explainImage.setOnClickListener {
+                        val application =activity?.applicationContext as SpanishApplicationClass
+                        application!!.speak(explainParts[0])
                     }
                 }else{
-                    hindiText.text =explainArray[0] +"\n"+ explainArray[1]
+                    explanationText.text =explainArray[0] +"\n"+ explainArray[1]
                 }
             }else{
                 // Without markers the explanation is shown unchanged.
-                hindiText.setText(currentWord.explanation)
+                explanationText.setText(currentWord.explanation)
             }
             try{
                 val sentence=currentWord.expSentence
@@ -248,10 +248,10 @@ class DetailFragment : Fragment() {
                 e.printStackTrace()
             }
             Log.e("detailed", "explaing=>"+currentWord.expSentence +" :: ");
-            val word_img = requireView().findViewById<ImageView>(AppIds.Id.word_img)
-            word_img.setOnClickListener{
-                val sac =activity?.applicationContext as SpanishApplicationClass
-                sac!!.speak(currentWord.word!!)
+            val wordImage = requireView().findViewById<ImageView>(AppIds.Id.word_img)
+            wordImage.setOnClickListener{
+                val application =activity?.applicationContext as SpanishApplicationClass
+                application!!.speak(currentWord.word!!)
             }
             // isFav is compared as text, so only "1" counts as favourite; a null value becomes
             // "null" and shows the word as not favourite.

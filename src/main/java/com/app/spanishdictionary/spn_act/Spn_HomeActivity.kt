@@ -58,35 +58,35 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     /**
      * Linear scan that returns the first match; duplicate wordIds after the first are ignored.
      */
-    fun findValueByKey(authorlist: List<FavoriteWord>, str: String): String {
-        for (item in authorlist) {
-            if (item.wordId == str) {
+    fun findValueByKey(authors: List<FavoriteWord>, wordId: String): String {
+        for (item in authors) {
+            if (item.wordId == wordId) {
                 return item.word
             }
         }
         return ""
     }
 
-    fun showSearchResults(str: String) {
+    fun showSearchResults(query: String) {
         // The !! throws if the application's wordDatabase is null or searchWords returns null.
-        val results = getApp(this).wordDatabase?.searchWords(str)!!
+        val results = getApp(this).wordDatabase?.searchWords(query)!!
         val adapter = DetailItemAdapter(results,this)
         findViewById<RecyclerView>(AppIds.Id.recyclerview)?.layoutManager= LinearLayoutManager(getApp(this))
         findViewById<RecyclerView>(AppIds.Id.recyclerview)?.setHasFixedSize(true)
         findViewById<RecyclerView>(AppIds.Id.recyclerview)?.adapter=adapter
 
     }
-    fun extractWordBetweenTags(str: String): String {
+    fun extractWordBetweenTags(text: String): String {
         return try {
             // Only the first "]" counts, so the word is taken from after the first closing bracket
             // up to the first "[/]"; an earlier "]" elsewhere shifts the result.
-            val startTag = str.indexOf("]") // Find the position of "]"
-            val endTag = str.indexOf("[/]") // Find the position of "[/]"
+            val startTag = text.indexOf("]") // Find the position of "]"
+            val endTag = text.indexOf("[/]") // Find the position of "[/]"
 
             // If either tag is absent, indexOf returns -1 and substring throws; the catch turns
             // that into the fallback message. For "[s]hola[/]" start is 2 and end is 7, giving
             // "hola".
-            str.substring(startTag + 1, endTag) // Extract the word between the tags
+            text.substring(startTag + 1, endTag) // Extract the word between the tags
         } catch (e: Exception) {
             "this Word Can't be Speaking"
             // Handle any unexpected errors gracefully
@@ -272,8 +272,8 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
                     AppIds.Id.english_random_rl -> {
                         val intent = Intent(this@Spn_HomeActivity, Spn_DetailActivity::class.java)
-                        val msg = findViewById<TextView>(AppIds.Id.english_word).text
-                        intent.putExtra("selectedword", msg.toString())
+                        val word = findViewById<TextView>(AppIds.Id.english_word).text
+                        intent.putExtra("selectedword", word.toString())
                         startActivity(intent)
 
                         allinoneads.showInterstitialAd()
@@ -311,7 +311,7 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                     }
 
                     AppIds.Id.refresh_hindi_word -> {
-                        loadHindiWord()
+                        loadSpanishWord()
                     }
 
                     AppIds.Id.refresh_english_word -> {
@@ -325,16 +325,16 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
                     AppIds.Id.copy_qoute -> {
                         val shareHelper = ShareHelper(this@Spn_HomeActivity)
-                        val qoutes =
+                        val quote =
                             findViewById<TextView>(AppIds.Id.qoutes_txt)?.text?.toString()
-                        shareHelper.copyTextWithSnackbar(qoutes, v)
+                        shareHelper.copyTextWithSnackbar(quote, v)
                     }
 
                     AppIds.Id.share_img -> {
                         val shareHelper = ShareHelper(this@Spn_HomeActivity)
-                        val qoutes =
+                        val quote =
                             findViewById<TextView>(AppIds.Id.qoutes_txt)?.text?.toString()
-                        shareHelper.shareText(qoutes)
+                        shareHelper.shareText(quote)
                     }
 
                     AppIds.Id.share_square -> {
@@ -419,7 +419,7 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     fun loadInitialContent() {
         loadEnglishWord()
-        loadHindiWord()
+        loadSpanishWord()
     }
 
     fun loadEnglishWord() {
@@ -455,9 +455,9 @@ class Spn_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         )
     }
 
-    fun loadHindiWord() {
+    fun loadSpanishWord() {
         currentWord =
-            getApp(this).wordDatabase?.getRandomGermanWord() as WordEntry
+            getApp(this).wordDatabase?.getRandomSpanishWord() as WordEntry
         findViewById<TextView>(AppIds.Id.hindi_word)?.text =
             currentWord?.word?.replace("[s]", "\n")?.replace("[/]", "\n")
         AdLogger.logEvent(

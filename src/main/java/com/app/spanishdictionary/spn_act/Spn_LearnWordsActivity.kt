@@ -67,11 +67,11 @@ class Spn_LearnWordsActivity : AppCompatActivity() {
         word?.word
         val explanation = word?.explanation?.replace("[s]","\n")
         explanation?.replace("[/]","\n")
-        // Any value other than "english" loads from randomGermanWords.
+        // Any value other than "english" loads from randomSpanishWords.
         val cards = if(selection == "english") {
             application.wordDatabase?.randomWords!!
         }else{
-            application.wordDatabase?.randomGermanWords!!
+            application.wordDatabase?.randomSpanishWords!!
         }
         // Replaces the adapter on each call, so reload gives a fresh set of cards; counter is not
         // reset here.
