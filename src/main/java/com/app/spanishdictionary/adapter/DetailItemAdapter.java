@@ -39,10 +39,10 @@ public final class DetailItemAdapter extends RecyclerView.Adapter<DetailItemAdap
     @Override
     public void onBindViewHolder(FirstViewHolder holder, final int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        TextView titalTxt = holder.getFirstTxt();
-        Intrinsics.checkExpressionValueIsNotNull(titalTxt, "holder.titalTxt");
+        TextView titleTxt = holder.getFirstTxt();
+        Intrinsics.checkExpressionValueIsNotNull(titleTxt, "holder.titleTxt");
         // A null word shows empty text here, but a tap on that row throws below.
-        titalTxt.setText(this.items.get(position).getWord());
+        titleTxt.setText(this.items.get(position).getWord());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

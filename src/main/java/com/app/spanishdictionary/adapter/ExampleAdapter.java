@@ -94,8 +94,8 @@ public final class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.Ex
         /**
          * Throws if either argument is null. Otherwise it has no effect.
          */
-        public final void bindItem(final SentenceEntry cate, final Context context, final int index) {
-            Intrinsics.checkParameterIsNotNull(cate, "cate");
+        public final void bindItem(final SentenceEntry sentence, final Context context, final int index) {
+            Intrinsics.checkParameterIsNotNull(sentence, "sentence");
             Intrinsics.checkParameterIsNotNull(context, "context");
 
 

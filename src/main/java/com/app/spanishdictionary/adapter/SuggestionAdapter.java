@@ -76,13 +76,12 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdap
             Intrinsics.checkParameterIsNotNull(name, "name");
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
-            TextView titalTxt = this.titleTxt;
-            Intrinsics.checkExpressionValueIsNotNull(titalTxt, "titalTxt");
+            Intrinsics.checkExpressionValueIsNotNull(this.titleTxt, "titleTxt");
             // Display only, using the default locale. The callback still gets the original name,
             // so "casa" shows as "CASA" but "casa" is passed.
             String upperCase = name.toUpperCase();
             Intrinsics.checkExpressionValueIsNotNull(upperCase, "(this as java.lang.String).toUpperCase()");
-            titalTxt.setText(upperCase);
+            this.titleTxt.setText(upperCase);
             // This is set on the title view, so it handles title taps. The itemView listener below
             // only gets taps outside the title.
             this.titleTxt.setOnClickListener(new SuggestionClickListener(clickListener, name, index));

@@ -49,9 +49,9 @@ public final class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.
     public void onBindViewHolder(final WordViewHolder holder, final int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
 
-        TextView titalTxt = holder.getMeaningTxt();
-        Intrinsics.checkExpressionValueIsNotNull(titalTxt, "holder.titalTxt");
-        titalTxt.setText(items.get(position));
+        TextView titleTxt = holder.getMeaningTxt();
+        Intrinsics.checkExpressionValueIsNotNull(titleTxt, "holder.titleTxt");
+        titleTxt.setText(items.get(position));
 
         Log.e("pos", "=>" + items.get(position));
         // Must run before the setOnClickListener call on itemView below. A view keeps only its
@@ -131,10 +131,10 @@ public final class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.
         }
 
         /**
-         * The cate value is checked for null but not shown. Only the index reaches the listener.
+         * The word is checked for null but not shown. Only the index reaches the listener.
          */
-        public final void bindItem(final String cate, final Context context, final int index) {
-            Intrinsics.checkParameterIsNotNull(cate, "cate");
+        public final void bindItem(final String word, final Context context, final int index) {
+            Intrinsics.checkParameterIsNotNull(word, "word");
             Intrinsics.checkParameterIsNotNull(context, "context");
             View view = this.itemView;
             if (view != null) {

@@ -11,9 +11,9 @@ public class AdLogger {
     public static void logEvent(String name, String value) {
     }
 
-    public static void logRequest(String size, String response) {
+    public static void logRequest(String tag, String message) {
     }
 
-    public static void showAd(Context context, String url) {
+    public static void showAd(Context context, String message) {
     }
 }

@@ -57,8 +57,8 @@ public class CustomAds {
         try {
             // Any parse failure lands in the catches below, so a broken stored value acts like a
             // non-"1" status rather than crashing.
-            boolean jsonObject = new JSONObject(stringResponse).getString("status").equals("1");
-            if (jsonObject) {
+            boolean statusOk = new JSONObject(stringResponse).getString("status").equals("1");
+            if (statusOk) {
                 saveAdConfig();
                 return;
             }
@@ -115,8 +115,8 @@ public class CustomAds {
 
                 View adView = activity.getLayoutInflater().inflate(R.layout.custom_single_ads, null);
 
-                Gson product1List = new Gson();
-                final AdResponse adResponse = product1List.fromJson(stringResponse, AdResponse.class);
+                Gson gson = new Gson();
+                final AdResponse adResponse = gson.fromJson(stringResponse, AdResponse.class);
                 // An empty app list hides the container and adds nothing to it.
                 if(adResponse.getData().getCustomAdsAppList().size()<1)
                 {
@@ -217,8 +217,8 @@ public class CustomAds {
                             AdLogger.logEvent("APICALL","::"+response.body().toString());
                             // A status of "0" returns from the callback, so the stored config and
                             // the second block below are both skipped.
-                            boolean jsonObject = new JSONObject(response.body().toString()).getString("status").equals("0");
-                            if (jsonObject) {
+                            boolean statusFailed = new JSONObject(response.body().toString()).getString("status").equals("0");
+                            if (statusFailed) {
                                     return;
                             }
                                 AppPrefs.setString(AppPrefs.sponsorValueKey,response.body().toString());
@@ -316,8 +316,8 @@ public class CustomAds {
         AdLogger.logEvent("CUSTOMADS","::OFFER"+stringResponse);
         AdLogger.logEvent("CUSTOMADS","::setstring"+stringResponse);
         try {
-            boolean jsonObject = new JSONObject(stringResponse).getString("status").equals("0");
-            if (jsonObject) {
+            boolean statusFailed = new JSONObject(stringResponse).getString("status").equals("0");
+            if (statusFailed) {
                 return;
             }
         }  catch (JSONException e) {
@@ -325,8 +325,8 @@ public class CustomAds {
 
         }
 
-        Gson product1List = new Gson();
-        AdResponse adResponse = product1List.fromJson(stringResponse, AdResponse.class);
+        Gson gson = new Gson();
+        AdResponse adResponse = gson.fromJson(stringResponse, AdResponse.class);
         AdResponse.AdData adData = adResponse.getData();
         AdLogger.logRequest("CUSTOMADS",adData.getGanBannerAds()+" :: "+AppPrefs.getString(AppPrefs.admobBannerKey));
         AppPrefs.setBoolean(AppPrefs.admobStatusKey,adData.isGanAds());
@@ -394,8 +394,8 @@ public class CustomAds {
 
                 View adView = activity.getLayoutInflater().inflate(R.layout.custom_banner_ads, null);
 
-                Gson product1List = new Gson();
-                final AdResponse adResponse = product1List.fromJson(stringResponse, AdResponse.class);
+                Gson gson = new Gson();
+                final AdResponse adResponse = gson.fromJson(stringResponse, AdResponse.class);
                 if(adResponse.getData().getCustomAdsAppList().size()<1)
                 {
                     rootView.setVisibility(View.GONE);
@@ -469,8 +469,8 @@ public class CustomAds {
         final String stringResponse = AppPrefs.getString(AppPrefs.sponsorValueKey);
         AdLogger.logEvent("CUSTOMADS", "::OFFER" + stringResponse);
         try {
-            boolean jsonObject = new JSONObject(stringResponse).getString("status").equals("0");
-            if (jsonObject) {
+            boolean statusFailed = new JSONObject(stringResponse).getString("status").equals("0");
+            if (statusFailed) {
                 return;
             }
         }  catch (JSONException e) {
@@ -479,8 +479,8 @@ public class CustomAds {
         }
         if (!TextUtils.isEmpty(stringResponse)) {
 
-            Gson product1List = new Gson();
-            final AdResponse adResponse = product1List.fromJson(stringResponse, AdResponse.class);
+            Gson gson = new Gson();
+            final AdResponse adResponse = gson.fromJson(stringResponse, AdResponse.class);
             if (adResponse.getStatus().equals("1"))
             {
                 Intent intent=new Intent(context,FullScreenAdActivity.class);

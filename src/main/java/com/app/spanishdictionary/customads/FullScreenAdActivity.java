@@ -111,8 +111,8 @@ public class FullScreenAdActivity extends AppCompatActivity {
         });
         if (!TextUtils.isEmpty(stringResponse)) {
             try {
-                Gson product1List = new Gson();
-                final AdResponse adResponse = product1List.fromJson(stringResponse, AdResponse.class);
+                Gson gson = new Gson();
+                final AdResponse adResponse = gson.fromJson(stringResponse, AdResponse.class);
                 AdLogger.logEvent("responsedata", ":" + adResponse.getData().getCustomAdsAppList().size());
                 // At least two apps are needed so that both the header and the list have content.
                 if (adResponse.getData().getCustomAdsAppList().size() < 2) {

@@ -58,11 +58,11 @@ public class SponsorAdapter extends RecyclerView.Adapter<SponsorAdapter.SponsorV
      * Returns false both for an installed but disabled app and for a package that is not
      * installed, because NameNotFoundException is swallowed.
      */
-    public static boolean isAppEnabled(Context context, String DynamicApp) {
+    public static boolean isAppEnabled(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean app_enabled = false;
         try {
-            ApplicationInfo ai = pm.getApplicationInfo(DynamicApp, 0);
+            ApplicationInfo ai = pm.getApplicationInfo(packageName, 0);
             app_enabled = ai.enabled;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -82,13 +82,13 @@ public class SponsorAdapter extends RecyclerView.Adapter<SponsorAdapter.SponsorV
                     RequestBody.create(
                             MediaType.parse("application/json; charset=utf-8"),
                             adDetailObj.toString());
-            Call<JsonElement> bidResponseCall = ApiClient.createService().incrementAppClick(requestBody);
+            Call<JsonElement> reportCall = ApiClient.createService().incrementAppClick(requestBody);
             AdLogger.logRequest("request", adDetailObj.toString());
 
 
             // Callbacks run after the click has already launched the target, so nothing here can
             // undo or delay navigation.
-            bidResponseCall.enqueue(
+            reportCall.enqueue(
                     new Callback<JsonElement>() {
                         @Override
                         public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {

@@ -15,8 +15,8 @@ import com.translate.englishtospanishdictionary.R;
 public class ShareHelper {
     Context context;
 
-    public ShareHelper(Context context1) {
-        this.context = context1;
+    public ShareHelper(Context context) {
+        this.context = context;
 
     }
 

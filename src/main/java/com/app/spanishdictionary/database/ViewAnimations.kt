@@ -24,11 +24,11 @@ class ViewAnimations {
 
             Log.e("view","=>${view.visibility} :: ${view.id}")
 
-            val animation_i: Animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in)
+            val fadeAnimation: Animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in)
 
 
 
-            animation_i.setAnimationListener(object : Animation.AnimationListener {
+            fadeAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {}
                 // The view only becomes VISIBLE once the fade ends, so a view that starts GONE or
                 // INVISIBLE has no visible fade.
@@ -41,19 +41,19 @@ class ViewAnimations {
 
                 override fun onAnimationRepeat(animation: Animation) {}
             })
-            view.startAnimation(animation_i)
+            view.startAnimation(fadeAnimation)
         }
 
         fun fadeOut(activity: Activity,view: View) {
 
             Log.e("view","=>${view.visibility} :: ${view.id}")
-            val animation_i: Animation = AnimationUtils.loadAnimation(activity, R.anim.fade_out)
+            val fadeAnimation: Animation = AnimationUtils.loadAnimation(activity, R.anim.fade_out)
 
             // The listener is attached after start; the end callback still fires because the
             // animation runs on later frames, not inside this call.
-            view.startAnimation(animation_i)
+            view.startAnimation(fadeAnimation)
 
-            animation_i.setAnimationListener(object : Animation.AnimationListener {
+            fadeAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
 

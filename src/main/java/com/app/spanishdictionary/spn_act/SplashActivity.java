@@ -240,15 +240,15 @@ public class SplashActivity
             }
 
             @Override
-            protected void onPostExecute(String s) {
+            protected void onPostExecute(String userId) {
                 // Falls back to a fixed id when the lookup returns null or empty, so
                 // initialization always receives a value.
-                if (TextUtils.isEmpty(s))
-                    s = defaultUserId;
-                AdLogger.logRequest("SPLASH", "ads" + s);
+                if (TextUtils.isEmpty(userId))
+                    userId = defaultUserId;
+                AdLogger.logRequest("SPLASH", "ads" + userId);
                 try {
-                    initIronSource("YOUR_IRONSOURCE_APP_KEY", s);
-                    IronSource.setUserId(s);
+                    initIronSource("YOUR_IRONSOURCE_APP_KEY", userId);
+                    IronSource.setUserId(userId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
