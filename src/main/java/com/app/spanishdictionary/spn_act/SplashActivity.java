@@ -60,8 +60,8 @@ public class SplashActivity
     boolean userLeft = false;
 
     /**
-     * Registers the listener before the IronSource.loadInterstitial() call so that no interstitial callback can
-     * fire before it is in place.
+     * Registers the listener before the IronSource.loadInterstitial() call so that no
+     * interstitial callback can fire before it is in place.
      */
     private void initIronSource(String appKey, String userId) {
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
